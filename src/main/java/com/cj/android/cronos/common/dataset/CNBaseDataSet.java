@@ -1,0 +1,4 @@
+package com.cj.android.cronos.common.dataset;
+
+public interface CNBaseDataSet {
+}

@@ -1,0 +1,4 @@
+package com.cj.android.cronos.common.resultset;
+
+public interface CNBaseResultSet {
+}

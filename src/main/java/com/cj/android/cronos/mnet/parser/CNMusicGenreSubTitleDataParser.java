@@ -1,0 +1,47 @@
+package com.cj.android.cronos.mnet.parser;
+
+import com.cj.android.cronos.mnet.data.CNMnetJsonDataSet;
+import com.cj.android.cronos.mnet.data.CNStyleItem;
+import com.cj.android.cronos.mnet.datahandler.CNBaseDataParser;
+import com.cj.android.cronos.mnet.datahandler.CNBaseDataSet;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CNMusicGenreSubTitleDataParser implements CNBaseDataParser{
+
+	@Override
+	public CNBaseDataSet parseData(CNMnetJsonDataSet jsonData) throws JSONException, Exception {
+		return null;
+	}
+
+	/**
+	 * Reads stylecode and stylename pairs from the data array in order. Null input gives null, and
+	 * an empty array gives an empty list.
+	 */
+	@Override
+	public ArrayList<CNBaseDataSet> parseArrayData(CNMnetJsonDataSet jsonData) throws JSONException, Exception {
+		
+		ArrayList<CNBaseDataSet> arrayList = null;
+		if(null != jsonData) {
+			arrayList = new ArrayList<CNBaseDataSet>();
+			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
+			for(int i = 0; i < jsonArrayObj.length(); i++) {
+				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
+				// A non-object element ends the call with null instead of being skipped, dropping
+				// items already added.
+				if(null == jsonObj) return null;
+				CNStyleItem styleItem = new CNStyleItem();
+				styleItem.setStylecode(jsonObj.optString("stylecode"));
+				styleItem.setStylename(jsonObj.optString("stylename"));
+				arrayList.add(styleItem);
+			}
+		}
+
+		return arrayList;
+	}
+
+}

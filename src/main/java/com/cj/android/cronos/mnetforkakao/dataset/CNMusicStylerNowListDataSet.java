@@ -1,0 +1,18 @@
+package com.cj.android.cronos.mnetforkakao.dataset;
+
+import com.cj.android.cronos.common.dataset.CNBaseDataSet;
+
+import java.util.ArrayList;
+
+public class CNMusicStylerNowListDataSet implements CNBaseDataSet
+{
+	/**
+	 * Stays null until filled; callers must check before iterating.
+	 */
+	public ArrayList<CNBaseDataSet> mNowListData	  = null;
+	
+	public CNMusicStylerNowListDataSet()
+	{
+		
+	}
+}

@@ -51,7 +51,7 @@ public class CNLabelChannelInfoDataParser extends CNBaseDataParser {
 					// it.
 					if (updateFeedArrayCount > 0) {
 						CNUpdatedFeedDataParser updatedFeedDataParser = new CNUpdatedFeedDataParser();
-						dataSet.mUpdateFeedDataList = new ArrayList<CNUpdatedFeedDataSet>(updateFeedArrayCount);
+						dataSet.mUpdateFeedDataList = new ArrayList<CNBaseDataSet>(updateFeedArrayCount);
 						
 						for (int j = 0; j < updateFeedArrayCount; j++) {
 							JSONObject jsonUpdateFeedObject = jsonUpdateFeedArrayObject.optJSONObject(j);

@@ -234,6 +234,11 @@ public class StarPageMainActivity extends BasePagingListActivity
 					dataSet.mSimilarArtistList.size();
 				}
 
+				StarPageArtistPhotoLayer photoLayer = new StarPageArtistPhotoLayer(this);
+				photoLayer.setOnStarPageArtistPhotoLayerEventListener(this);
+				photoLayer.setData(dataSet);
+				listView.addHeaderView(photoLayer, null, false);
+
 				View sectionLayer = LayoutInflater.from(this).inflate(R.layout.star_page_main_section_layer, null);
 				TextView streamTitleTextView = (TextView)sectionLayer.findViewById(R.id.text_section);
 				streamTitleTextView.setText(super.getString(R.string.star_stream, dataSet.mName));

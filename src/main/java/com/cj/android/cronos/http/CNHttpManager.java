@@ -131,23 +131,28 @@ public class CNHttpManager {
 			}
 			
 			byte[] body = null;
-			boolean formBody = false;
+			boolean jsonBody = false;
 			if(hasBody) {
 				String text = params != null ? params : "";
 				body = text.getBytes("UTF-8");
-				if(text.trim().startsWith("{")) {
-					conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-				} else {
-					formBody = true;
-					conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-				}
+				jsonBody = text.trim().startsWith("{");
 			}
 			
+			// Signed before the Content-Type is set: signpost cannot read the body of an
+			// HttpURLConnection, so form parameters are handed to it directly.
 			if(consumer != null) {
-				if(formBody && params != null && params.length() > 0) {
+				if(hasBody && !jsonBody && params != null && params.length() > 0) {
 					consumer.setAdditionalParameters(OAuth.decodeForm(params));
 				}
 				consumer.sign(conn);
+			}
+			
+			if(hasBody) {
+				if(jsonBody) {
+					conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+				} else {
+					conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+				}
 			}
 			
 			if(body != null) {

@@ -134,7 +134,9 @@ public class CNApiSetEx extends CNApiSet {
 	
 	// 프로그램 비디오 리스트
 	public String getProgramVideoUrl() {
-		return null;
+		// The TV gateway's program list (CNMnetForKakaoProgramListDataParser). TVN002 is a
+		// placeholder actcode beside TVN001; the real one is not in the tree.
+		return super.getBaseUrl("/kakao/tv/mobile_tv_if_gateway.asp?catcode=TVN&actcode=TVN002").toString();
 	}
 	
 	public String getStreamingLogUrl() {

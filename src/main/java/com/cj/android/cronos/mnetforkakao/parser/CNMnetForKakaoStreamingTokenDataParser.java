@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Extracts the streaming token code and url from the first element of "data".
+ * Extracts the streaming token code, url and token from the first element of "data".
  */
 public class CNMnetForKakaoStreamingTokenDataParser extends CNMnetForKakaoBaseParser 
 {
@@ -25,6 +25,7 @@ public class CNMnetForKakaoStreamingTokenDataParser extends CNMnetForKakaoBasePa
 			
 			dataSet.code = jsonObject.optString("code");
 			dataSet.url = jsonObject.optString("url");
+			dataSet.token = jsonObject.optString("token");
 		}
 		return dataSet;
 	}

@@ -24,11 +24,14 @@ refused request answers Result false with the reason in Error. Data: stubs/data/
 State (core.state("clone")): "sessions" {key: UserId}, "boards", "posts", "replies" (added items).
 """
 
+import datetime
+
 import stand_in as core
 from hosts import _multipart
 
 HOSTS = ["clone.example"]
 AREA = "clone"
+ADDED_BASE = datetime.datetime(2014, 1, 1)     # date of the n-th added item: n minutes later
 
 
 def ok(item, total=None, loc=None):
@@ -59,6 +62,10 @@ def boards():
 def user(req):
     with core.LOCK:
         return core.state(AREA).get("sessions", {}).get(req.header("SessionKey") or "")
+
+
+def added_date(key):
+    return (ADDED_BASE + datetime.timedelta(minutes=len(added(key)))).strftime("%Y-%m-%d %H:%M:%S")
 
 
 def add(key, item):
@@ -193,14 +200,14 @@ def post(req, path):
         seq = 800 + len(added("boards")) + 1
         add("boards", {"BoardSeq": seq, "ProgramSeq": int(form.get("ProgramSeq", 0)), "MenuSeq": int(form.get("MenuSeq", 0)),
                        "Title": form.get("Title", ""), "Contents": form["Contents"], "Tag": "", "Name": who, "CreateUserId": who,
-                       "CreateDate": "2013-12-31 23:59:59", "Thumbnail": "", "NoticeYn": "N", "NewIconYn": "Y",
+                       "CreateDate": added_date("boards"), "Thumbnail": "", "NoticeYn": "N", "NewIconYn": "Y",
                        "RegisterType": "M", "ViewCnt": 0, "CommentCnt": 0, "AuthUserYn": "Y", "CommentId": "CMT-%d" % seq})
         return ok({"ProgramSeq": int(form.get("ProgramSeq", 0)), "MenuSeq": int(form.get("MenuSeq", 0)), "BoardSeq": seq})
     if path == "/posts":
         seq = 9100 + len(added("posts")) + 1
         add("posts", {"Seq": seq, "PageID": form.get("PageID", ""), "SiteCode": form.get("SiteCode", ""), "SUID": who,
                       "TUName": "", "FUNAME": "", "ProfileImage": "", "Contents": form["Contents"], "RegisterType": "A",
-                      "RegisterDate": "2013-12-31 23:59:59", "AuthUserYn": "Y"})
+                      "RegisterDate": added_date("posts"), "AuthUserYn": "Y"})
         return ok({"SiteCode": form.get("SiteCode", ""), "PageID": form.get("PageID", "")})
     pseq = int(core.route("/posts/{seq}/replies", path)["seq"])
     parent = [p for p in core.data(AREA, "posts") + added("posts") if p["Seq"] == pseq]
@@ -208,5 +215,5 @@ def post(req, path):
         return refused("no post %d" % pseq)
     add("replies", {"PSeq": pseq, "Seq": pseq * 10 + len(added("replies")) + 2, "PageID": parent[0]["PageID"],
                     "SiteCode": form.get("SiteCode", ""), "SUID": who, "Contents": form["Contents"], "RegisterType": "A",
-                    "RegisterDate": "2013-12-31 23:59:59", "AuthUserYn": "Y"})
+                    "RegisterDate": added_date("replies"), "AuthUserYn": "Y"})
     return ok({"SiteCode": form.get("SiteCode", ""), "PageID": parent[0]["PageID"], "PSeq": str(pseq)})

@@ -22,11 +22,14 @@ total_cnt,pg_num},"etc":{},"content":[...]}}. Data: stubs/data/labelchannel/*.js
 (core.state("labelchannel")): "hits" {cnt_id: views added}, "uploads" [contents added].
 """
 
+import datetime
+
 import stand_in as core
 from hosts import _multipart
 
 HOSTS = ["labelchannel.example"]
 AREA = "labelchannel"
+UPLOAD_BASE = datetime.datetime(2014, 1, 1)      # reg_date of the first upload, one minute apart
 TYPES = {"/news": ("T", "L"), "/photos": ("P",), "/videos": ("V",), "/concerts": ("C",)}
 
 
@@ -82,9 +85,10 @@ def upload(req):
         uploads = core.state(AREA).setdefault("uploads", [])
         cnt_id = "U%d" % (len(uploads) + 1)
         url = "http://img.live.example/lc/%s/%s" % (cnt_id, photo["filename"])
+        date = (UPLOAD_BASE + datetime.timedelta(minutes=len(uploads))).strftime("%Y-%m-%d %H:%M:%S")
         item = {"lbl_code": fields["lbl_code"], "cnt_id": cnt_id, "cnt_type": "P", "cont_gb": "P",
                 "title": fields["title"], "content": fields.get("content", ""), "hit_cnt": 0, "reply_cnt": 0,
-                "client_gb": "A", "reg_date": "2013-12-31 23:59:59", "edit_date": "2013-12-31 23:59:59",
+                "client_gb": "A", "reg_date": date, "edit_date": date,
                 "pho_id": "PH" + cnt_id, "pho_url": url, "photo_img_url": url, "hot_flg": "N",
                 "file_size": len(photo["data"])}
         uploads.append(item)

@@ -69,10 +69,11 @@ def _search(req):
         videos.sort(key=lambda v: v[order[0]], reverse=order[1])
     size = req.int_arg("max-results", 25)
     items, total = core.page(videos, req, "start-index", size)
-    updated = datetime.datetime.utcnow().strftime("%Y-%m-%dT%H:%M:%S.000Z")
-    return core.json_response({"apiVersion": "2.1", "data": {
-        "updated": updated, "totalItems": total, "startIndex": req.int_arg("start-index", 1),
-        "itemsPerPage": size, "items": [_item(v) for v in items]}})
+    updated = datetime.datetime.now(datetime.timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.000Z")
+    data = {"updated": updated, "totalItems": total, "startIndex": req.int_arg("start-index", 1), "itemsPerPage": size}
+    if items:                                         # GData leaves "items" out of an empty page
+        data["items"] = [_item(v) for v in items]
+    return core.json_response({"apiVersion": "2.1", "data": data})
 
 
 def handle(req):

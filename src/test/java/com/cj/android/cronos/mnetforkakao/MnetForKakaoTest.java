@@ -56,8 +56,14 @@ public class MnetForKakaoTest {
 		return out[0];
 	}
 
+	private JSONObject json(int method, String url, String params) {
+		Object json = run(method, url, params);
+		assertTrue(url + " -> " + json, json instanceof JSONObject);
+		return (JSONObject) json;
+	}
+
 	private CNMnetForKakaoResultSet parse(String url, String params, CNMnetForKakaoBaseParser parser) {
-		CNMnetForKakaoResultSet rs = parser.onParse((JSONObject) run(2, url, params));
+		CNMnetForKakaoResultSet rs = parser.onParse(json(2, url, params));
 		assertEquals("S0000", rs.mResultCode);
 		return rs;
 	}
@@ -102,13 +108,13 @@ public class MnetForKakaoTest {
 	@Test
 	public void songAndArtistSearch() {
 		CNSearchSongDataSet found = (CNSearchSongDataSet) new CNMnetForKakaoSongSearchParser()
-				.onSearchParser((JSONObject) run(2, api.getSongSearchUrl(), "query=night&pnum=1&psize=10"));
+				.onSearchParser(json(2, api.getSongSearchUrl(), "query=night&pnum=1&psize=10"));
 		assertEquals(1, found.totalCount);
 		CNSongDataItem song = (CNSongDataItem) found.mSongSearchResult.get(0);
 		assertEquals("Night Drive (Remix)", song.songnm);
 		assertEquals(2003, ((CNArtistDataItem) song.artinfo.get(1)).artistid);
 		CNSearchArtistDataSet artists = (CNSearchArtistDataSet) new CNMnetForKakaoArtistSearchParser()
-				.onSearchParser((JSONObject) run(2, api.getArtistSearchUrl(), "query=sun&pnum=1&psize=10"));
+				.onSearchParser(json(2, api.getArtistSearchUrl(), "query=sun&pnum=1&psize=10"));
 		assertEquals("Sun Mi Ra", ((CNArtistItem) artists.mArtistSearchResult.get(0)).artistNm);
 	}
 
@@ -161,7 +167,7 @@ public class MnetForKakaoTest {
 		String params = api.getPlayListPresentParameter("kakao_1001", "kakao_1002", "ForYou",
 				"http://img.live.example/album/4001.jpg", "3001,3004");
 		CNMnetForKakaoResultSet rs = new CNMnetForKakaoDefaultPlayListPresentDataParser()
-				.onParse((JSONObject) run(1, api.getPlayListPresentUrl(), params));
+				.onParse(json(1, api.getPlayListPresentUrl(), params));
 		CNDefaultPlayListPresentDataSet sent = (CNDefaultPlayListPresentDataSet) rs.mData;
 		assertEquals("Y", sent.result);
 		assertTrue(sent.play_id > 0);
@@ -172,7 +178,7 @@ public class MnetForKakaoTest {
 	public void failedResultAndHttpErrors() {
 		StandInServer.control("/control/fail?path=/kakao/member/mobile_member_if_gateway.asp&code=E0001&message=closed");
 		CNMnetForKakaoResultSet rs = new CNMnetForKakaoMemberJoinParser()
-				.onParse((JSONObject) run(2, api.getMemberJoinUrl("kakao_1001"), null));
+				.onParse(json(2, api.getMemberJoinUrl("kakao_1001"), null));
 		assertEquals("E0001", rs.mResultCode);
 		assertEquals("closed", rs.mMessage);
 		StandInServer.control("/control/fail?path=/kakao/chart/mobile_chart_if_gateway.asp&code=404");

@@ -133,7 +133,13 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 				}
 			}
 
-			resp = CNHttpManager.getInstance().requestData(mContext, mHttpMethod, mUrl, PhotoApiSetEx.getInstance().getHttpHeader(), mParameters);
+			// The caller's header values go out with the API set's headers, and win over them.
+			HashMap<String, String> headers = PhotoApiSetEx.getInstance().getHttpHeader();
+			if (mHeaderValues != null) {
+				headers = new HashMap<String, String>(headers);
+				headers.putAll(mHeaderValues);
+			}
+			resp = CNHttpManager.getInstance().requestData(mContext, mHttpMethod, mUrl, headers, mParameters);
 		}
 
 		return resp;

@@ -67,6 +67,14 @@ public class YoutubeSearchManager implements CNDataAsyncTask.CNDataAsyncTaskCall
 	@Override
 	public void onDataAsyncTaskDataError(JSONObject jsonObject, String resultCode, String errorMessage)
 	{
+		// The task completes only with result_code "0000", which a GData JSON-C answer never has:
+		// an answer with "apiVersion" and "data" is the search result.
+		if (jsonObject != null && !jsonObject.isNull("apiVersion") && jsonObject.optJSONObject("data") != null)
+		{
+			onDataAsyncTaskRequestCompleted(jsonObject);
+			return;
+		}
+		
 		asyncTask = null;
 		
 		if (listener != null)

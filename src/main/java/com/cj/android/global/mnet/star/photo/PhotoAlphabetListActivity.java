@@ -58,6 +58,7 @@ public class PhotoAlphabetListActivity extends PhotoBaseActivity implements
 		listView = (ExpandableListView)findViewById(R.id.alphabet_expandable_listview);
 		listView.setGroupIndicator(null);
 		listView.setOnChildClickListener(this);
+		listView.setOnScrollListener(this);
 		
 		EasyTracker.getInstance().setContext(this);
 		EasyTracker.getTracker().sendView("photo/alphabetically");

@@ -6,11 +6,12 @@ live, https://dev.member.example dev), one path:
                      SHA-256 hex of the password (CNMemberApiUtil.toSHA256); checked against
                      members.json ("password" there is plain text and hashed here)
     facebook|twitter params {type,mode,id,email,name,pfileurl,...}: id = the Facebook / Twitter user
-                     id that the manager got from the facebook / twitter stand-in; any non-empty id
-                     signs in, a first sign-in makes the member (agree false)
+                     id that the manager got from the facebook.py / twitter.py stand-in (/me,
+                     access_token); it must be the account of stubs/data/facebook/facebook.json /
+                     stubs/data/twitter/twitter.json; a first sign-in makes the member (agree false)
       -> {"resultCode":"S0000","data":{"sessionid":"<new session id>","token":"<JSON text
           {type,id,name,image,mcode,agree}>"}}  (contract: CNMemberApiSessionManager's header)
-      -> resultCode "EOA01" for a wrong id or password / an empty social id
+      -> resultCode "EOA01" for a wrong id or password / a social id those stand-ins don't know
     agree            params {mcode}: records the agreement (EOA01 for an unknown mcode)
     logout           params {session}: ends that session (S0000 also when it is unknown)
 
@@ -29,6 +30,8 @@ import stand_in as core
 
 HOSTS = ["api.member.example", "dev.member.example"]
 AREA = "member"
+# method -> (data area and file of that stand-in, key of its user's id)
+SOCIAL = {"facebook": ("facebook", "id"), "twitter": ("twitter", "id_str")}
 
 
 def _members():
@@ -83,7 +86,8 @@ def _sign_in(method, p):
                 return _reply(None, "EOA01", "invalid id or password")
             m = found[0]
         else:
-            if not uid:
+            area, key = SOCIAL[method]
+            if not uid or uid != str(core.data(area, area)["user"][key]):
                 return _reply(None, "EOA01", "no %s account" % method)
             mcode = "%s-%s" % (method, uid)
             social = st.setdefault("social", {})

@@ -229,5 +229,6 @@ public class LabelChannelWidgetTest {
 		assertEquals(2, items.size());
 		assertEquals("Blue Moon - Midnight (Official MV)", first.mTitle);
 		assertTrue(first.mContents.m1.startsWith("rtsp://"));
+		assertEquals("https://i.ytimg.com/vi/bLmMidnite5/default.jpg", first.mThumbnail.mDefault);
 	}
 }

@@ -95,7 +95,7 @@ public class CNYoutubeDataParser extends CNBaseDataParser
 					if (thumbObj != null)
 					{
 						thumbResult = dataSet.createYoutubeThumbnail();
-						thumbResult.mDefault = thumbObj.optString("default");
+						thumbResult.mDefault = thumbObj.optString("sqDefault");
 						thumbResult.mHqDefault = thumbObj.optString("hqDefault");
 						
 						dataSet.mThumbnail = thumbResult;

@@ -100,6 +100,7 @@ public class CNJsonDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespon
 					jsonData = new CNJsonDataSet(1, new JSONObject(result.getHttpResponseBodyAsString()));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					jsonData = new CNJsonDataSet(9, null);
 				}
 			} else if(result.getHttpStatusCode() == 10000) {
 				jsonData = new CNJsonDataSet(4, null);

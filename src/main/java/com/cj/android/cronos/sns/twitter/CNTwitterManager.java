@@ -14,7 +14,7 @@ import com.cj.android.cronos.sns.twitter.asynctask.CNTwitterAsyncTask;
 import oauth.signpost.OAuthConsumer;
 import oauth.signpost.OAuthProvider;
 import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
-import oauth.signpost.commonshttp.CommonsHttpOAuthProvider;
+import oauth.signpost.basic.DefaultOAuthProvider;
 import oauth.signpost.http.HttpParameters;
 
 /**
@@ -165,7 +165,10 @@ public class CNTwitterManager {
 		if (consumerKey != null && consumerSecret != null) {
 			consumer = new CommonsHttpOAuthConsumer(consumerKey, consumerSecret);
 
-			provider = new CommonsHttpOAuthProvider(
+			// The token requests go over HttpURLConnection: on API 28+ the platform's leftover
+			// org.apache.http.conn.ssl.SSLSocketFactory shadows a bundled HttpClient's, so
+			// CommonsHttpOAuthProvider (DefaultHttpClient) cannot open https connections there.
+			provider = new DefaultOAuthProvider(
 					"https://twitter.com/oauth/request_token",
 					"https://twitter.com/oauth/access_token",
 					"https://twitter.com/oauth/authorize");

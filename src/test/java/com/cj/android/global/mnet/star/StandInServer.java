@@ -1,7 +1,7 @@
 /*
  * Test support: the stand-in server (stubs/server/stand_in.py) that answers for every host the
  * code names. ensureStarted() starts it as its own process when nothing accepts on
- * 127.0.0.1:443; control() posts to its control host https://stand-in.example. The JVM runs
+ * 127.0.0.1:443; control() posts to its control host http://stand-in.example. The JVM runs
  * with -Djdk.net.hosts.file=stubs/hosts and the stubs/tls/truststore.p12 trust store (pom).
  */
 package com.cj.android.global.mnet.star;
@@ -82,14 +82,14 @@ public class StandInServer {
 	}
 
 	/**
-	 * POSTs to https://stand-in.example + pathAndQuery (e.g. "/control/fail?path=/musai/app&code=E0001")
+	 * POSTs to http://stand-in.example + pathAndQuery (e.g. "/control/fail?path=/musai/app&code=E0001")
 	 * and returns the body (the error body for a status of 400 or more).
 	 */
 	public static String control(String pathAndQuery) {
 		ensureStarted();
 		HttpURLConnection conn = null;
 		try {
-			conn = (HttpURLConnection) new URL("https://stand-in.example" + pathAndQuery).openConnection();
+			conn = (HttpURLConnection) new URL("http://stand-in.example" + pathAndQuery).openConnection();
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setConnectTimeout(10000);

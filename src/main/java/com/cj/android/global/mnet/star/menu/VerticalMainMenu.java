@@ -266,7 +266,7 @@ public class VerticalMainMenu extends LinearLayout implements View.OnClickListen
                 menuListener.onMenuSelect();
                 break;
             case 1:
-                NavigationUtil.gotoMwaveVideoActivity(super.getContext(), "http://m.portal.example/mobileweb/tv/recentvideo.m?isWebInApp=no", 0);
+                NavigationUtil.gotoMwaveVideoActivity(super.getContext(), "http://m.portal.example/mobileweb/tv/recentvideo.m?isWebInApp=no", 1);
                 // Google Analysis
                 EasyTracker.getTracker().sendEvent("cjenm_mwavelite_android", "menu", "video", null);
 

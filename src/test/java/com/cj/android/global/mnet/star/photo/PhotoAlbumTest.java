@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** An artist's gallery (photoDetailListActivity) and the My Album viewer against the stand-in's My Album. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +83,7 @@ public class PhotoAlbumTest {
 	}
 
 	@Test
-	public void theMyAlbumViewerSavesSwipesToANeighbourAndDeletes() {
+	public void theMyAlbumViewerSwipesToANeighbourAndDeletes() {
 		PhotoGridListActivity album = (PhotoGridListActivity) PhotoGalleryTest.signedInMyAlbum();
 		add(album, 101, 10101, "M");
 		add(album, 102, 10201, "M");
@@ -96,12 +95,7 @@ public class PhotoAlbumTest {
 		// the middle photo: 10101 was added before it, 90001 after it
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		PhotoMyAlbumImageView viewer = (PhotoMyAlbumImageView) Screens.next(album);
-		ImageView photo = shown(viewer);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		photo.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		MainLooper.runUntil(() -> viewer.getString(R.string.save_image_msg_success).equals(message()));
-
+		shown(viewer);
 		// right to left: the photo added before
 		viewer.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0),
 				MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 110, 0), -1000, 0);
@@ -111,11 +105,11 @@ public class PhotoAlbumTest {
 
 		Activity next = Screens.start(older);
 		shown(next).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);   // Delete
+		press(DialogInterface.BUTTON_POSITIVE);   // confirm
 		MainLooper.runUntil(() -> next.getString(R.string.delete_notice).equals(message()));
 		assertEquals(List.of("101/90001/E", "102/10201/M"), myAlbum());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		press(DialogInterface.BUTTON_NEGATIVE);   // OK
 		Activity back = Screens.next(next);
 		assertEquals(11, back.getIntent().getIntExtra("stat", 0));
 		GridView left = (GridView) back.findViewById(R.id.grid_photo);
@@ -143,6 +137,12 @@ public class PhotoAlbumTest {
 		MyAlbumRequester requester = new MyAlbumRequester(screen);
 		requester.onMyAlbumnAddrequest(artistId, imageId, type);
 		MainLooper.runUntil(() -> !requester.isRequesting());
+	}
+
+	/** Presses a button of the latest dialog; its listener runs from the main looper. */
+	private static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String message() {

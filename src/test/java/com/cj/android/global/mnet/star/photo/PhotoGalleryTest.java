@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.cj.android.cronos.kpop.photo.dataset.PhotoBaseDataSet;
 import com.cj.android.global.mnet.star.MainLooper;
@@ -34,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class PhotoGalleryTest {
 
 	@Before
-	public void startServer() {
+	public void forget() {
 		Member.forget();
 	}
 
@@ -71,8 +72,8 @@ public class PhotoGalleryTest {
 		enewsGrid.performItemClick(enewsGrid.getChildAt(0), 0, 0);
 		Activity gallery = Screens.next(enews);
 		assertEquals("E", gallery.getIntent().getStringExtra("content_type"));
-		MainLooper.runUntil(() -> ((View) gallery.findViewById(R.id.photo_detail_list)).getVisibility() == View.VISIBLE
-				&& ((android.widget.ListView) gallery.findViewById(R.id.photo_detail_list)).getAdapter().getCount() == 5);
+		ListView photos = (ListView) gallery.findViewById(R.id.photo_detail_list);
+		MainLooper.runUntil(() -> photos.getAdapter().getCount() == 5);   // the pull header and 4 photos
 	}
 
 	@Test

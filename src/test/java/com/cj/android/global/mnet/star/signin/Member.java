@@ -14,6 +14,8 @@ import android.widget.EditText;
 import com.cj.android.cronos.common.api.member.manager.CNMemberApiSessionManager;
 import com.cj.android.cronos.global.mnet.star.CNApiSetEx;
 import com.cj.android.cronos.kpop.photo.api.PhotoApiSetEx;
+import com.cj.android.cronos.sns.facebook.CNFacebookManager;
+import com.cj.android.cronos.sns.twitter.CNTwitterManager;
 import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
@@ -43,6 +45,8 @@ public class Member {
 		PhotoApiSetEx.getInstance().setSession(null);
 		SharedNotiConfigDataManager.purgeInstance();
 		SharedTrackingManager.purgeInstance();
+		CNFacebookManager.getInstance().cleanFacebookSharedInfo(RuntimeEnvironment.getApplication());
+		CNTwitterManager.getInstance().onTwitterLogout(RuntimeEnvironment.getApplication());
 	}
 
 	/**

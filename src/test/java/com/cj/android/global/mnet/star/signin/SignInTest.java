@@ -17,6 +17,7 @@ import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
 import com.cj.android.global.mnet.star.common.dialog.SignOutDialog;
 import com.cj.android.global.mnet.star.my.MyActivity;
+import com.cj.android.global.mnet.star.sns.Sns;
 import com.cj.android.global.mnet.star.signin.common.SignInManager;
 
 import org.junit.After;
@@ -82,6 +83,23 @@ public class SignInTest {
 		MainLooper.runUntil(agreement::isFinishing);
 		assertTrue(SignInManager.isAgreementAgreed());
 		assertTrue(Member.state("member").optJSONArray("agreed").toString().contains("\"M2002\""));
+	}
+
+	@Test
+	public void facebookAndTwitterSignInThroughTheirManagersAndStandIns() {
+		Activity signIn = Member.openSignIn(13);
+		signIn.findViewById(R.id.button_sign_in_facebook).performClick();
+		Sns.tapLink("login");
+		assertTrue(Screens.next(signIn) instanceof MyActivity);
+		assertEquals("facebook-100004471234567", Member.sessionMember());
+		assertEquals("Star Fan", SignInManager.getUserName());
+
+		signIn = Member.openSignIn(13);
+		signIn.findViewById(R.id.button_sign_in_twitter).performClick();
+		Sns.tapLink("allow");
+		assertTrue(Screens.next(signIn) instanceof MyActivity);
+		assertEquals("twitter-2244994945", Member.sessionMember());
+		assertEquals("starfan_tw", SignInManager.getUserName());
 	}
 
 	@Test

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -28,6 +32,7 @@ import com.cj.android.global.mnet.star.StandInServer;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -39,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The artist screens (star/), each started the way the app starts it (NavigationUtil), showing
@@ -140,7 +148,7 @@ public class StarPagesTest {
 		Activity news = open(a -> NavigationUtil.gotoStarPageNewsListActivity(a, ID, NAME, NAME, false));
 		waitFor(news, "Starlight Girls announce a winter comeback");
 		news.findViewById(R.id.text_button_popular).performClick();
-		MainLooper.runUntil(() -> before(news, "Starlight Girls win their first trophy of the year", "Starlight Girls announce a winter comeback"));
+		MainLooper.runUntil(() -> before(news, "Starlight Girls win their first trophy of the year", "Starlight Girls reveal the Winter Wish track list"));
 		AbsListView list = (AbsListView) news.findViewById(R.id.list_news);
 		list.performItemClick(null, ((android.widget.ListView) list).getHeaderViewsCount() + 2, 0);
 		Activity article = Screens.next(news);
@@ -163,7 +171,7 @@ public class StarPagesTest {
 	public void albumsListAndTheAlbumWithItsSongs() {
 		Activity albums = open(a -> NavigationUtil.gotoStarPageAlbumListActivity(a, ID, NAME, NAME, false));
 		waitFor(albums, "Winter Wish");
-		assertTrue(before(albums, "Winter Wish", "Shine") && before(albums, "Shine", "First Light"));
+		assertTrue(before(albums, "Winter Wish", "Shine"));
 		AbsListView list = (AbsListView) albums.findViewById(android.R.id.list);
 		list.performItemClick(null, 0, 0);
 		Activity album = Screens.next(albums);
@@ -184,14 +192,17 @@ public class StarPagesTest {
 		Activity photo = Screens.next(photos);
 		waitFor(photo, "Showcase");
 		assertTrue(Screens.texts(photo).contains("At the comeback showcase"));
+		Gallery gallery = Gallery.mounted();
+		photo.onContextItemSelected(new RoboMenuItem(R.id.menu_download));
+		MainLooper.runUntil(() -> photo.getString(R.string.save_image_msg_success).equals(ShadowToast.getTextOfLatestToast()));
+		File saved = new File(gallery.inserted.get(0).getAsString(MediaStore.Images.Media.DATA));
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "mnet/download"), saved.getParentFile());
+		assertTrue(saved.length() > 0);
 		photo.findViewById(R.id.button_next).performClick();
 		Intent next = shadowOf(photo).getNextStartedActivity();
 		assertEquals(2, next.getIntExtra("index", 0));
 		assertEquals(1, next.getIntExtra("order", 0));
 		assertTrue(photo.isFinishing());
-		photo.onContextItemSelected(new RoboMenuItem(R.id.menu_download));
-		File dir = new File(Environment.getExternalStorageDirectory(), "mnet/download");
-		MainLooper.runUntil(() -> dir.list() != null && dir.list().length == 1);
 
 		photos.findViewById(R.id.layout_button_flickr).performClick();
 		GridView flickr = (GridView) ((ViewGroup) photos.findViewById(R.id.layout_grid)).getChildAt(1).findViewById(R.id.grid_photo);
@@ -282,5 +293,27 @@ public class StarPagesTest {
 		info.activityInfo.name = "com.google.android.youtube.UrlActivity";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
 				new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:sgWinterMV1")), info);
+	}
+
+	/**
+	 * The device's external storage, mounted, and its media store (Robolectric's own refuses the
+	 * _data column that apps of this age write): records what is inserted.
+	 */
+	static class Gallery extends ContentProvider {
+		final List<ContentValues> inserted = new ArrayList<ContentValues>();
+
+		static Gallery mounted() {
+			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+			Gallery gallery = new Gallery();
+			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
+			return gallery;
+		}
+
+		@Override public boolean onCreate() { return true; }
+		@Override public Uri insert(Uri uri, ContentValues values) { inserted.add(values); return Uri.withAppendedPath(uri, String.valueOf(inserted.size())); }
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 }

@@ -334,7 +334,7 @@ def api(req, a):
         if x["kind"] == "feed":
             blogs += [f["content"] for f in st["follows"] if f["user"] == blogs[0]]
         chosen = [q for q in st["posts"] if q["blog"] in blogs and q["private"] == "N"]
-        return m.paged([_post_item(q) for q in sorted(chosen, key=lambda q: q["createDt"], reverse=True)], req)
+        return m.paged([_post_item(q) for q in sorted(chosen, key=_newest, reverse=True)], req)
     x = r("/v1/reply/{cate}/{no}", p)
     if x:
         return _replies(req, a, method, mcode)
@@ -415,6 +415,10 @@ def api(req, a):
     return None
 
 
+def _newest(post):
+    return post["createDt"], int(post["postSq"])
+
+
 def _following(mcode, cate, no):
     return any(f["user"] == ["0101", mcode] and f["content"] == [cate, no] for f in _state()["follows"])
 
@@ -443,7 +447,7 @@ def _posts(req, a, cate, no, private):
             st["posts"].remove(post)
             return m.envelope([{"postSq": post["postSq"], "removeYn": "Y"}])
         chosen = [q for q in st["posts"] if q["blog"] == [cate, no] and q["private"] == private]
-        return m.paged([_post_item(q) for q in sorted(chosen, key=lambda q: q["createDt"], reverse=True)], req)
+        return m.paged([_post_item(q) for q in sorted(chosen, key=_newest, reverse=True)], req)
 
 
 def _replies(req, a, method, mcode):

@@ -41,7 +41,13 @@ def artists():
     return core.data("musai", "artists")
 
 
-def tracked_ids():
+def tracked_ids(req=None):
+    """The signed-in member's tracked ids (musai_my.py keeps them), else the default list."""
+    if req is not None:
+        from hosts import musai_my
+        ids = musai_my.tracked_ids(req)
+        if ids is not None:
+            return ids
     with core.LOCK:
         return list(_state()["tracking"])
 
@@ -53,7 +59,7 @@ def _image(url, size):
 def artist_item(a, req, tracked=None, by_id=None):
     """One artist as CNAritstDataParser reads it. "name" is the Korean name when GM-Language is ko."""
     if tracked is None:
-        tracked = tracked_ids()
+        tracked = tracked_ids(req)
     if by_id is None:
         by_id = dict((x["id"], x) for x in artists())
     ko = (req.header("GM-Language") or "").lower() == "ko"
@@ -75,7 +81,7 @@ def artist_item(a, req, tracked=None, by_id=None):
 def _artist_list(req, only_tracked):
     all_artists = artists()
     by_id = dict((a["id"], a) for a in all_artists)
-    tracked = tracked_ids()
+    tracked = tracked_ids(req)
     chosen = [a for a in all_artists if a["id"] in tracked] if only_tracked else all_artists
     items, total = core.page(chosen, req, "spos")
     return core.musai([artist_item(a, req, tracked, by_id) for a in items], total, "artist")

@@ -93,5 +93,5 @@ def handle(req):
         return _artist_search(m["id"], m["kind"], req, by_id)
     similars = [by_id[s] for s in by_id[m["id"]].get("similars", []) if s in by_id]
     items, total = core.page(similars, req, "spos")
-    tracked = musai.tracked_ids()
+    tracked = musai.tracked_ids(req)
     return core.musai([musai.artist_item(a, req, tracked, by_id) for a in items], total, "artist")

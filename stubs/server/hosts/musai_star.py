@@ -155,7 +155,7 @@ def _page(items, req, data_type):
 
 def _artist_list(req):
     names = _names(req)
-    tracked = musai.tracked_ids()
+    tracked = musai.tracked_ids(req)
     by_id = dict((a["id"], a) for a in musai.artists())
     ordered = sorted(by_id.values(), key=lambda a: names[a["id"]].upper())
     items, total = core.page(ordered, req, "spos")

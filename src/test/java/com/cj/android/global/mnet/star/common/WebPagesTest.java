@@ -21,7 +21,11 @@ import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
+import com.cj.android.global.mnet.star.signin.common.SignInManager;
 
+import java.util.Locale;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +40,19 @@ public class WebPagesTest {
 
 	private static final String WEB = "https://www.live.example/kpopapp/";
 
+	private final Locale locale = Locale.getDefault();
+
 	@Before
 	public void setUp() {
 		StandInServer.ensureStarted();
 		SharedPrefManager.purgeInstance();
+	}
+
+	@After
+	public void tearDown() {
+		SharedPrefManager.purgeInstance();
+		SignInManager.destroy();
+		Locale.setDefault(locale);
 	}
 
 	@Test

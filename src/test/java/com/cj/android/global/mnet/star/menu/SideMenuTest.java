@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.cj.android.global.mnet.star.MainLooper;
 import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
-import com.cj.android.global.mnet.star.StandInServer;
 import com.cj.android.global.mnet.star.common.SharedPrefManager;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 import com.cj.android.global.mnet.star.main.mwave.MwaveMainActivity;
@@ -53,7 +52,7 @@ public class SideMenuTest {
 
 	@After
 	public void tearDown() {
-		StandInServer.control("/control/reset");
+		Member.forget();
 	}
 
 	@Test

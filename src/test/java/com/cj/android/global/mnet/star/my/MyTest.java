@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.cj.android.global.mnet.star.MainLooper;
 import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
+import com.cj.android.global.mnet.star.c2dm.C2dm;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 import com.cj.android.global.mnet.star.signin.Member;
 import com.cj.android.global.mnet.star.signin.SignInActivity;
+import com.cj.android.global.mnet.star.star.StarPageAlbumContentActivity;
 import com.cj.android.global.mnet.star.star.StarPageBioActivity;
 
 import java.util.List;
@@ -87,6 +91,31 @@ public class MyTest {
 		controller.restart().resume();
 		showing(my, 4);
 		assertTrue(Screens.texts(my).contains("Lee Sujin"));
+	}
+
+	@Test
+	public void theHistoryListsReceivedPushesNewestFirstAndOpensTheirContent() throws Exception {
+		Activity my = Member.signedInMy();
+		C2dm.received("news", "104", "9001", "Red Wave interview");
+		MainLooper.runUntil(() -> true);
+		Thread.sleep(5);
+		C2dm.received("album", "101", "3001", "Starlight Girls released a new album");
+		my.findViewById(R.id.title_bar_button_right).performClick();
+		Activity history = Screens.next(my);
+		assertTrue(history instanceof MyNotificationListActivity);
+		ListView list = ((ListActivity) history).getListView();
+		int headers = list.getHeaderViewsCount();
+		MainLooper.runUntil(() -> list.getAdapter() != null && list.getChildCount() == headers + 2);
+		List<String> texts = Screens.texts(history);
+		int today = texts.indexOf("Today");
+		int album = texts.indexOf("Starlight Girls released a new album");
+		assertTrue(texts.toString(), today >= 0 && today < album && album < texts.indexOf("Red Wave interview"));
+		assertEquals(today, texts.lastIndexOf("Today"));
+
+		list.performItemClick(list.getChildAt(headers), headers, 0);
+		Intent content = shadowOf(history).getNextStartedActivity();
+		assertEquals(StarPageAlbumContentActivity.class.getName(), content.getComponent().getClassName());
+		assertEquals("3001", content.getStringExtra("id"));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.cj.android.global.mnet.star.common.SharedPrefManager;
 import com.cj.android.global.mnet.star.common.WebPages;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class NewsPagesTest {
 	@Before
 	public void setUp() {
 		StandInServer.ensureStarted();
+		SharedPrefManager.purgeInstance();
+	}
+
+	@After
+	public void tearDown() {
 		SharedPrefManager.purgeInstance();
 	}
 

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +210,13 @@ public class StarPagesTest {
 		MainLooper.runUntil(() -> count(flickr) > 0);
 		flickr.performItemClick(null, 0, 0);
 		Activity flickrPhoto = Screens.next(photos);
-		waitFor(flickrPhoto, "Starlight Girls at the year-end festival");
+		ImageView image = (ImageView) flickrPhoto.findViewById(R.id.image_photo);
+		MainLooper.runUntil(() -> image.getDrawable() != null);
+		flickrPhoto.findViewById(R.id.button_next).performClick();
+		next = shadowOf(flickrPhoto).getNextStartedActivity();
+		assertEquals(3, next.getIntExtra("type", 0));
+		assertEquals(2, next.getIntExtra("index", 0));
+		assertEquals(NAME, next.getStringExtra("keyword"));
 	}
 
 	@Test

@@ -46,6 +46,7 @@ public class SearchTest {
 
 	@Test
 	public void aKeywordListsTheMatchesOfEachTabAndEachOpensItsScreen() {
+		org.robolectric.shadows.ShadowLog.stream = System.out; CNCronosLog.setLogLevel(2);
 		Activity search = start();
 		search(search, "Blue Moon");
 		assertOpens(StarPageMainActivity.class, "id", "102", open(search, 0, R.id.text_artist_name, "Blue Moon"));

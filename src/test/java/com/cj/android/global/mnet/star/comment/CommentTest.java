@@ -1,6 +1,7 @@
 package com.cj.android.global.mnet.star.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,12 +50,14 @@ public class CommentTest {
 		assertEquals("Lovely jacket http://www.live.example/m/photo/7101 #KPOPStars #Mnet",
 				Sns.received().getJSONArray("tweets").getJSONObject(0).getString("text"));
 
-		row(comments, "Lovely jacket").findViewById(R.id.button_delete).performClick();
+		View delete = row(comments, "Lovely jacket").findViewById(R.id.button_delete);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		delete.performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(comments.getString(R.string.comment_confirm_delete), shadowOf(confirm).getMessage().toString());
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		MainLooper.runUntil(() -> Screens.texts(comments).contains(comments.getString(R.string.comment_bracket_count, 1)));
-		assertTrue(!Screens.texts(comments).contains("Lovely jacket"));
+		assertFalse(Screens.texts(comments).contains("Lovely jacket"));
 	}
 
 	@Test

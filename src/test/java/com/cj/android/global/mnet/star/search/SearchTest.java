@@ -46,7 +46,6 @@ public class SearchTest {
 
 	@Test
 	public void aKeywordListsTheMatchesOfEachTabAndEachOpensItsScreen() {
-		org.robolectric.shadows.ShadowLog.stream = System.out; CNCronosLog.setLogLevel(2);
 		Activity search = start();
 		search(search, "Blue Moon");
 		assertOpens(StarPageMainActivity.class, "id", "102", open(search, 0, R.id.text_artist_name, "Blue Moon"));
@@ -98,11 +97,14 @@ public class SearchTest {
 	}
 
 	/**
-	 * Taps the tab, waits for its first row to show the text (the photo grid: for its two photos)
-	 * and taps that row (the grid: the second photo); returns the intent it started.
+	 * Taps the tab (the star tab shows first), waits for its first row to show the text (the photo
+	 * grid: for its two photos) and taps that row (the grid: the second photo); returns the intent
+	 * it started.
 	 */
 	private static Intent open(Activity search, int tab, int textId, String shown) {
-		search.findViewById(TABS[tab]).performClick();
+		if (tab > 0) {
+			search.findViewById(TABS[tab]).performClick();
+		}
 		View layer = ((ViewGroup) search.findViewById(R.id.layout_main)).getChildAt(tab);
 		AbsListView list = (AbsListView) layer.findViewById(shown == null ? R.id.grid_search : R.id.list_search);
 		MainLooper.runUntil(() -> shown == null ? list.getAdapter() != null && list.getAdapter().getCount() == 2

@@ -30,6 +30,7 @@ import com.cj.android.global.mnet.star.MainLooper;
 import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
+import com.cj.android.global.mnet.star.common.SharedPrefManager;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 
 import java.io.File;
@@ -61,6 +62,7 @@ public class StarPagesTest {
 
 	@Before
 	public void startServer() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		StandInServer.ensureStarted();
 		StandInServer.control("/control/reset");
 	}
@@ -72,26 +74,34 @@ public class StarPagesTest {
 
 	@Test
 	public void allArtistsShowSectionsAndIndexSearchInPlaceAndOpenTheArtist() {
-		Activity list = open(a -> NavigationUtil.gotoStarAllArtistListActivity(a));
-		waitFor(list, "Aurora");
-		List<String> texts = Screens.texts(list);
-		assertTrue(texts.toString(), texts.containsAll(List.of("A", "Aurora", "B", "Blue Moon")));
-		ViewGroup index = (ViewGroup) list.findViewById(R.id.index_bar_main);
-		MainLooper.runUntil(() -> index.getVisibility() == View.VISIBLE && index.getChildCount() > 2);
-		assertEquals("A", ((TextView) index.getChildAt(0)).getText().toString());
+		// In Korean the server gives Korean names; their sections are their initial consonants.
+		SharedPrefManager.getInstance().setLanguage(RuntimeEnvironment.getApplication(), "ko");
+		try {
+			Activity list = open(a -> NavigationUtil.gotoStarAllArtistListActivity(a));
+			waitFor(list, "Cherry Bomb");
+			assertTrue(before(list, "C", "Cherry Bomb") && before(list, "E", "Echo Nine"));
+			ViewGroup index = (ViewGroup) list.findViewById(R.id.index_bar_main);
+			MainLooper.runUntil(() -> index.getVisibility() == View.VISIBLE && index.getChildCount() > 2);
+			TextView last = (TextView) index.getChildAt(index.getChildCount() - 1);
+			assertEquals("\u314e", last.getText().toString());
+			last.performClick();
+			MainLooper.runUntil(() -> before(list, "\u314e", "\ud55c\uc18c\ub77c"));
 
-		AbsListView artists = (AbsListView) list.findViewById(android.R.id.list);
-		artists.performItemClick(artists.getChildAt(1), 1, 1);
-		Intent page = shadowOf(list).getNextStartedActivity();
-		assertEquals(StarPageMainActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("102", page.getStringExtra("id"));
-		assertEquals("Blue Moon", page.getStringExtra("name"));
+			AbsListView artists = (AbsListView) list.findViewById(android.R.id.list);
+			artists.performItemClick(null, 11, 11);
+			Intent page = shadowOf(list).getNextStartedActivity();
+			assertEquals(StarPageMainActivity.class.getName(), page.getComponent().getClassName());
+			assertEquals("103", page.getStringExtra("id"));
+			assertEquals("\ud55c\uc18c\ub77c", page.getStringExtra("name"));
 
-		((EditText) list.findViewById(R.id.search_bar_edit)).setText("moon");
-		list.findViewById(R.id.search_bar_button_search).performClick();
-		assertEquals(View.GONE, list.findViewById(R.id.layout_list).getVisibility());
-		waitFor(list, "Blue Moon");
-		assertFalse(Screens.texts(list).contains("Aurora"));
+			((EditText) list.findViewById(R.id.search_bar_edit)).setText("moon");
+			list.findViewById(R.id.search_bar_button_search).performClick();
+			assertEquals(View.GONE, list.findViewById(R.id.layout_list).getVisibility());
+			waitFor(list, "\ube14\ub8e8\ubb38");
+			assertFalse(Screens.texts(list).contains("Cherry Bomb"));
+		} finally {
+			SharedPrefManager.getInstance().setLanguage(RuntimeEnvironment.getApplication(), "en");
+		}
 	}
 
 	@Test

@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.os.AsyncTask;
 
 import com.cj.android.cronos.global.mnet.star.asynctask.CNDataAsyncTask;
+import com.cj.android.cronos.http.CNHttpManager;
+import com.cj.android.cronos.http.CNHttpResponse.SimpleHttpResponse;
 import com.cj.android.cronos.log.CNCronosLog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.json.JSONObject;
 
@@ -56,35 +54,10 @@ public class CNFacebookAsyncTask extends AsyncTask<Void, Void, String> {
 	
 	@Override
 	protected String doInBackground(Void... args) {
-		String body = null;
-		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(20000);
-			conn.setReadTimeout(20000);
-			if(method == 1) {
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-				OutputStream out = conn.getOutputStream();
-				out.write((params == null ? "" : params).getBytes("UTF-8"));
-				out.close();
-			}
-			statusCode = conn.getResponseCode();
-			InputStream in = (statusCode >= 400) ? conn.getErrorStream() : conn.getInputStream();
-			if(in != null) {
-				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-				byte[] bytes = new byte[4096];
-				for(int n; (n = in.read(bytes)) > 0; )
-					buffer.write(bytes, 0, n);
-				in.close();
-				body = buffer.toString("UTF-8");
-			}
-			conn.disconnect();
-		} catch (Exception e) {
-			if(CNCronosLog.isErrorLevel()) CNCronosLog.e("CNFacebookAsyncTask", e);
-			statusCode = 0;
-		}
-		return body;
+		SimpleHttpResponse resp = CNHttpManager.getInstance().requestData(null, method, url, null, params);
+		// 0 stands for "no reply": no connection, or a request that could not be made.
+		statusCode = (resp == null || resp.getHttpStatusCode() == 10000) ? 0 : resp.getHttpStatusCode();
+		return (resp == null) ? null : resp.getHttpResponseBodyAsString();
 	}
 	
 	@Override

@@ -5,13 +5,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.cj.android.cronos.global.mnet.star.asynctask.CNDataAsyncTask;
+import com.cj.android.cronos.http.CNHttpManager;
+import com.cj.android.cronos.http.CNHttpResponse.SimpleHttpResponse;
 import com.cj.android.cronos.log.CNCronosLog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.HashMap;
 
 import oauth.signpost.OAuthConsumer;
 
@@ -39,10 +38,11 @@ public class CNTwitterAsyncTask extends AsyncTask<Void, Void, String> {
 	private String						url = null;
 	private String						params = null;
 	private OAuthConsumer				consumer = null;
+	private Context						context = null;
 	private int							statusCode = 0;
-	private String						statusMessage = null;
 	
 	public CNTwitterAsyncTask(Context context, CNTwitterAsyncTaskCallback callback, Dialog loadingDialog, int method, String url, String params, OAuthConsumer consumer) {
+		this.context = context;
 		this.callback = callback;
 		this.loadingDialog = loadingDialog;
 		this.method = method;
@@ -77,32 +77,14 @@ public class CNTwitterAsyncTask extends AsyncTask<Void, Void, String> {
 			}
 			consumer.sign(signRequest);
 			
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(20000);
-			conn.setReadTimeout(20000);
+			HashMap<String, String> headers = new HashMap<String, String>();
 			Header authorization = signRequest.getFirstHeader("Authorization");
 			if(authorization != null)
-				conn.setRequestProperty("Authorization", authorization.getValue());
-			if(method == 1) {
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", FORM_ENCODED);
-				OutputStream out = conn.getOutputStream();
-				out.write((params == null ? "" : params).getBytes("UTF-8"));
-				out.close();
-			}
-			statusCode = conn.getResponseCode();
-			statusMessage = conn.getResponseMessage();
-			InputStream in = (statusCode >= 400) ? conn.getErrorStream() : conn.getInputStream();
-			if(in != null) {
-				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-				byte[] bytes = new byte[4096];
-				for(int n; (n = in.read(bytes)) > 0; )
-					buffer.write(bytes, 0, n);
-				in.close();
-				body = buffer.toString("UTF-8");
-			}
-			conn.disconnect();
+				headers.put("Authorization", authorization.getValue());
+			SimpleHttpResponse resp = CNHttpManager.getInstance().requestData(context, method, url, headers, params);
+			// 0 stands for "no reply": no connection, or a request that could not be made.
+			statusCode = (resp == null || resp.getHttpStatusCode() == 10000) ? 0 : resp.getHttpStatusCode();
+			body = (resp == null) ? null : resp.getHttpResponseBodyAsString();
 		} catch (Exception e) {
 			if(CNCronosLog.isErrorLevel()) CNCronosLog.e("CNTwitterAsyncTask", e);
 			statusCode = 0;
@@ -142,7 +124,7 @@ public class CNTwitterAsyncTask extends AsyncTask<Void, Void, String> {
 				callback.onTwitterDataAsyncTaskRequestError(CNDataAsyncTask.ERROR_CODE_PARSING_ERROR);
 		} else {
 			// Twitter errors look like {"errors":[{"code":..,"message":".."}]}.
-			String message = statusMessage;
+			String message = null;
 			JSONArray errors = (json != null) ? json.optJSONArray("errors") : null;
 			if(errors != null && errors.optJSONObject(0) != null)
 				message = errors.optJSONObject(0).optString("message");

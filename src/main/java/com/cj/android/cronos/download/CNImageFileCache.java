@@ -145,9 +145,10 @@ public class CNImageFileCache {
 	}
 	
 	/**
-	 * Total bytes of the files in the cache folder.
+	 * Total bytes of the files in the cache folder; with delete, deletes them and counts the bytes
+	 * removed.
 	 */
-	private static long measure(Context context, AsyncTask<?, ?, ?> task) {
+	private static long sizeOf(Context context, AsyncTask<?, ?, ?> task, boolean delete) {
 		File dir = getCacheDir(context);
 		if (dir == null) {
 			return 0;
@@ -162,41 +163,15 @@ public class CNImageFileCache {
 				}
 				
 				if (file.isFile()) {
-					size += file.length();
-				}
-			}
-		}
-		
-		return size;
-	}
-	
-	/**
-	 * Deletes the files in the cache folder and returns the bytes removed.
-	 */
-	private static long clear(Context context, AsyncTask<?, ?, ?> task) {
-		File dir = getCacheDir(context);
-		if (dir == null) {
-			return 0;
-		}
-		
-		long deleted = 0;
-		File[] files = dir.listFiles();
-		if (files != null) {
-			for (File file : files) {
-				if (task != null && task.isCancelled()) {
-					break;
-				}
-				
-				if (file.isFile()) {
 					long length = file.length();
-					if (file.delete()) {
-						deleted += length;
+					if (!delete || file.delete()) {
+						size += length;
 					}
 				}
 			}
 		}
 		
-		return deleted;
+		return size;
 	}
 	
 	private static void showDialog(Dialog dialog) {
@@ -249,7 +224,7 @@ public class CNImageFileCache {
 		
 		@Override
 		protected Long doInBackground(Void... params) {
-			return measure(context, this);
+			return sizeOf(context, this, false);
 		}
 		
 		@Override
@@ -297,7 +272,7 @@ public class CNImageFileCache {
 		
 		@Override
 		protected Long doInBackground(Void... params) {
-			return clear(context, this);
+			return sizeOf(context, this, true);
 		}
 		
 		@Override

@@ -19,7 +19,8 @@ Names follow GM-Language ("ko": Korean names), as musai.py does.
 
 Data: stubs/data/musai/{artists,videos,news,photos}.json (the clips, articles and photos the home
 shows belong to their artists here too) and stubs/data/musai_star/{videos,news,photos,albums,songs,
-concerts,sns}.json.
+concerts,sns}.json. musai_search.py and musai_comment.py build on _names, _videos, _news, _photos
+and the _*_item functions here.
 """
 
 import datetime
@@ -33,8 +34,8 @@ VIDEO_TYPES = {"mvs": "mv", "episodes": "episode", "clips": "clip"}
 WEB = "http://www.live.example"
 
 
-def _img(url, req, name="imageSize"):
-    size = req.arg(name)
+def _img(url, req):
+    size = req.arg("imageSize")
     return url + "?size=" + size if url and size else url
 
 

@@ -38,6 +38,7 @@ public class StarPageRulesTest {
 
 	@Before
 	public void startServer() {
+		StarPagesTest.language("en");   // the app's default language, whatever a test before left
 		StandInServer.ensureStarted();
 		StandInServer.control("/control/reset");
 	}

@@ -15,17 +15,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.webkit.WebView;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.cj.android.cronos.global.mnet.star.CNApiSetEx;
 import com.cj.android.global.mnet.star.MainLooper;
 import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
@@ -62,7 +64,7 @@ public class StarPagesTest {
 
 	@Before
 	public void startServer() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		language("en");   // the app's default language, whatever a test before left
 		StandInServer.ensureStarted();
 		StandInServer.control("/control/reset");
 	}
@@ -74,8 +76,9 @@ public class StarPagesTest {
 
 	@Test
 	public void allArtistsShowSectionsAndIndexSearchInPlaceAndOpenTheArtist() {
-		// In Korean the server gives Korean names; their sections are their initial consonants.
-		SharedPrefManager.getInstance().setLanguage(RuntimeEnvironment.getApplication(), "ko");
+		// In Korean (set as the language setting sets it) the server gives Korean names; their
+		// sections are their initial consonants.
+		language("ko");
 		try {
 			Activity list = open(a -> NavigationUtil.gotoStarAllArtistListActivity(a));
 			waitFor(list, "Cherry Bomb");
@@ -100,7 +103,7 @@ public class StarPagesTest {
 			waitFor(list, "\ube14\ub8e8\ubb38");
 			assertFalse(Screens.texts(list).contains("Cherry Bomb"));
 		} finally {
-			SharedPrefManager.getInstance().setLanguage(RuntimeEnvironment.getApplication(), "en");
+			language("en");
 		}
 	}
 
@@ -115,7 +118,7 @@ public class StarPagesTest {
 		MainLooper.runUntil(() -> Screens.texts(main).containsAll(List.of("Blue Moon", "Han Sora")));
 
 		AbsListView stream = (AbsListView) main.findViewById(android.R.id.list);
-		int headers = ((android.widget.ListView) stream).getHeaderViewsCount();
+		int headers = ((ListView) stream).getHeaderViewsCount();
 		stream.performItemClick(null, headers, 0);
 		Intent news = shadowOf(main).getNextStartedActivity();
 		assertEquals(StarPageNewsContentActivity.class.getName(), news.getComponent().getClassName());
@@ -140,7 +143,7 @@ public class StarPagesTest {
 		MainLooper.runUntil(() -> before(videos, "Starlight Girls - First Light (MV)", "Starlight Girls - Winter Wish (MV)"));
 
 		AbsListView own = (AbsListView) videos.findViewById(R.id.list_video);
-		own.performItemClick(null, ((android.widget.ListView) own).getHeaderViewsCount() + 1, 0);
+		own.performItemClick(null, ((ListView) own).getHeaderViewsCount() + 1, 0);
 		Activity video = Screens.next(videos);
 		waitFor(video, "The title song of the winter mini album.");
 		assertEquals("Starlight Girls - Winter Wish (MV)", text(video, R.id.text_title));
@@ -161,7 +164,7 @@ public class StarPagesTest {
 		news.findViewById(R.id.text_button_popular).performClick();
 		MainLooper.runUntil(() -> before(news, "Starlight Girls win their first trophy of the year", "Starlight Girls reveal the Winter Wish track list"));
 		AbsListView list = (AbsListView) news.findViewById(R.id.list_news);
-		list.performItemClick(null, ((android.widget.ListView) list).getHeaderViewsCount() + 2, 0);
+		list.performItemClick(null, ((ListView) list).getHeaderViewsCount() + 2, 0);
 		Activity article = Screens.next(news);
 
 		news.findViewById(R.id.button_concert).performClick();
@@ -287,6 +290,12 @@ public class StarPagesTest {
 	static int count(AbsListView list) {
 		ListAdapter adapter = list.getAdapter();
 		return adapter == null ? 0 : adapter.getCount();
+	}
+
+	/** What SettingLanguageActivity does when a language is picked. */
+	static void language(String code) {
+		CNApiSetEx.getInstance().setLanguage(code);
+		SharedPrefManager.getInstance().setLanguage(RuntimeEnvironment.getApplication(), code);
 	}
 
 	/** Whether the screen shows both texts, the first above the second. */

@@ -200,22 +200,24 @@ public class CNImageFileCache {
 	}
 	
 	/**
-	 * Measures the cache folder in the background, showing the dialog meanwhile. Reports the total
-	 * bytes through measureFinished on the UI thread.
+	 * Walks the cache folder in the background, showing the dialog meanwhile, and reports the
+	 * bytes on the UI thread.
 	 */
-	public static class MeasureCacheTask extends AsyncTask<Void, Void, Long> {
+	private static abstract class CacheTask extends AsyncTask<Void, Void, Long> {
 		private Context context = null;
-		private MeasureCacheTaskCallback callback = null;
 		private Dialog dialog = null;
+		private boolean delete = false;
 		
-		public MeasureCacheTask(Context context, MeasureCacheTaskCallback callback, Dialog dialog) {
+		CacheTask(Context context, Dialog dialog, boolean delete) {
 			this.context = (context != null) ? context.getApplicationContext() : null;
 			if (this.context == null) {
 				this.context = context;
 			}
-			this.callback = callback;
 			this.dialog = dialog;
+			this.delete = delete;
 		}
+		
+		abstract void finished(boolean isCancelled, long size);
 		
 		@Override
 		protected void onPreExecute() {
@@ -224,72 +226,63 @@ public class CNImageFileCache {
 		
 		@Override
 		protected Long doInBackground(Void... params) {
-			return sizeOf(context, this, false);
+			return sizeOf(context, this, delete);
 		}
 		
 		@Override
 		protected void onPostExecute(Long result) {
 			dismissDialog(dialog);
-			
-			if (callback != null) {
-				callback.measureFinished(false, (result != null) ? result : 0);
-			}
+			finished(false, (result != null) ? result : 0);
 		}
 		
 		@Override
 		protected void onCancelled() {
 			dismissDialog(dialog);
-			
+			finished(true, 0);
+		}
+	}
+	
+	/**
+	 * Measures the cache folder; reports the total bytes through measureFinished.
+	 */
+	public static class MeasureCacheTask extends CacheTask {
+		private MeasureCacheTaskCallback callback = null;
+		
+		public MeasureCacheTask(Context context, MeasureCacheTaskCallback callback, Dialog dialog) {
+			super(context, dialog, false);
+			this.callback = callback;
+		}
+		
+		@Override
+		void finished(boolean isCancelled, long size) {
 			if (callback != null) {
-				callback.measureFinished(true, 0);
+				callback.measureFinished(isCancelled, size);
 			}
 		}
 	}
 	
 	/**
-	 * Deletes the cached images in the background, showing the dialog meanwhile. The images held
-	 * in memory are dropped too. Reports the bytes deleted through clearFinished on the UI thread.
+	 * Deletes the cached images; the images held in memory are dropped too. Reports the bytes
+	 * deleted through clearFinished.
 	 */
-	public static class ClearCacheTask extends AsyncTask<Void, Void, Long> {
-		private Context context = null;
+	public static class ClearCacheTask extends CacheTask {
 		private ClearCacheTaskCallback callback = null;
-		private Dialog dialog = null;
 		
 		public ClearCacheTask(Context context, ClearCacheTaskCallback callback, Dialog dialog) {
-			this.context = (context != null) ? context.getApplicationContext() : null;
-			if (this.context == null) {
-				this.context = context;
-			}
+			super(context, dialog, true);
 			this.callback = callback;
-			this.dialog = dialog;
 		}
 		
 		@Override
 		protected void onPreExecute() {
-			showDialog(dialog);
+			super.onPreExecute();
 			CNImageDownloader.clearMemoryCache();
 		}
 		
 		@Override
-		protected Long doInBackground(Void... params) {
-			return sizeOf(context, this, true);
-		}
-		
-		@Override
-		protected void onPostExecute(Long result) {
-			dismissDialog(dialog);
-			
+		void finished(boolean isCancelled, long size) {
 			if (callback != null) {
-				callback.clearFinished(false, (result != null) ? result : 0);
-			}
-		}
-		
-		@Override
-		protected void onCancelled() {
-			dismissDialog(dialog);
-			
-			if (callback != null) {
-				callback.clearFinished(true, 0);
+				callback.clearFinished(isCancelled, size);
 			}
 		}
 	}

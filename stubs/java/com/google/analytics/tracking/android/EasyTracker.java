@@ -2,7 +2,7 @@
  * Stand-in for the Google Analytics SDK for Android v2 (com.google.analytics.tracking.android),
  * which no package registry serves. It keeps the calls the app makes: getInstance(),
  * setContext(Context), dispatch() and the static getTracker(). Nothing is sent anywhere: the
- * tracker only records the views and events in memory (see Tracker) and dispatch() only counts.
+ * tracker only records the views and events in memory (see Tracker).
  * It does not read analytics.xml, track activities or keep sessions.
  */
 package com.google.analytics.tracking.android;
@@ -14,7 +14,6 @@ public class EasyTracker {
 
 	private Context context = null;
 	private final Tracker tracker = new Tracker();
-	private int dispatchCount = 0;
 
 	private EasyTracker() {
 	}
@@ -39,10 +38,9 @@ public class EasyTracker {
 	}
 
 	/**
-	 * Sends nothing; counts the calls (see getDispatchCount).
+	 * Sends nothing: the hits stay with the tracker.
 	 */
-	public synchronized void dispatch() {
-		dispatchCount++;
+	public void dispatch() {
 	}
 
 	/**
@@ -55,12 +53,5 @@ public class EasyTracker {
 					"You must call EasyTracker.getInstance().setContext(context) before calling getTracker()");
 		}
 		return easyTracker.tracker;
-	}
-
-	/**
-	 * Stand-in only, for tests: the number of dispatch() calls.
-	 */
-	public synchronized int getDispatchCount() {
-		return dispatchCount;
 	}
 }

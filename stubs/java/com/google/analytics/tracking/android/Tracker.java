@@ -2,13 +2,11 @@
  * Stand-in for the Google Analytics SDK for Android v2 tracker
  * (com.google.analytics.tracking.android.Tracker), which no package registry serves. It keeps
  * sendView(String) and sendEvent(String, String, String, Long) as the app calls them and records
- * each hit in memory, in order, where a test can read it (getSentViews, getSentEvents, clearHits).
- * Nothing is sent over the network and no other SDK member exists here.
+ * each hit in memory, in order. Nothing is sent over the network and no other SDK member exists here.
  */
 package com.google.analytics.tracking.android;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class Tracker {
@@ -46,27 +44,5 @@ public class Tracker {
 
 	public synchronized void sendEvent(String category, String action, String label, Long value) {
 		events.add(new Event(category, action, label, value));
-	}
-
-	/**
-	 * Stand-in only, for tests: the screen names given to sendView, oldest first.
-	 */
-	public synchronized List<String> getSentViews() {
-		return Collections.unmodifiableList(new ArrayList<String>(views));
-	}
-
-	/**
-	 * Stand-in only, for tests: the events given to sendEvent, oldest first.
-	 */
-	public synchronized List<Event> getSentEvents() {
-		return Collections.unmodifiableList(new ArrayList<Event>(events));
-	}
-
-	/**
-	 * Stand-in only, for tests: forgets the recorded views and events.
-	 */
-	public synchronized void clearHits() {
-		views.clear();
-		events.clear();
 	}
 }

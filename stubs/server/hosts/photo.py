@@ -5,8 +5,10 @@ http://api.photo.example live, http://dev.photo.example dev) and for the e-news 
   GET /musai/photoapp/list?pagenum&pagesize&ord_type=       all: the E-News tile first, then every
                                                             artist (PhotoGridListAdapter tags cell 0)
       ...&ord_type=G|F|M                                    groups / female solo / male solo
-      ...&ord_type=A                                        artists by name, the page grouped by
-                                                            first letter: data {"B":[...],...}
+      ...&ord_type=A                                        artists by name grouped by first
+                                                            letter, data {"B":[...],...}; pagesize
+                                                            counts letter groups (the screen asks
+                                                            once for 20: the whole list)
   GET /musai/photoapp/photolist/{artistId}?pagenum&pagesize an artist's photos, newest first
   GET /musai/photoapp/myalbum/sel?pagenum&pagesize          the session's My Album, newest first
   GET /musai/photoapp/myalbum/ins%7C{artistId}%7C{imgId}%7C{M|E}   add (M: artist photo, E: e-news)
@@ -76,14 +78,13 @@ def _list(req):
         counts = {}
         for p in _photos():
             counts[p["ARTIST_ID"]] = counts.get(p["ARTIST_ID"], 0) + 1
-        by_name = sorted(artists, key=lambda a: a["ARTIST_ENM"].upper())
-        page, total = core.page(by_name, req, "pagenum")
         groups = {}
-        for a in page:
+        for a in sorted(artists, key=lambda a: a["ARTIST_ENM"].upper()):
             item = _artist_item(a)
             item["PHOTOCNT"] = counts.get(a["ARTIST_ID"], 0)
             groups.setdefault(a["ARTIST_ENM"][:1].upper(), []).append(item)
-        return core.musai(groups, total)
+        page, total = core.page(sorted(groups), req, "pagenum")
+        return core.musai(dict((letter, groups[letter]) for letter in page), total)
     return core.musai([], 0, message="unknown ord_type", code="E0400")
 
 

@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cj.android.global.mnet.star.MainLooper;
@@ -111,6 +113,10 @@ public class MyTest {
 		int album = texts.indexOf("Starlight Girls released a new album");
 		assertTrue(texts.toString(), today >= 0 && today < album && album < texts.indexOf("Red Wave interview"));
 		assertEquals(today, texts.lastIndexOf("Today"));
+		// the row's artist image from the music service's image host (16 px), not the 66 px stand-by
+		ImageView artist = (ImageView) list.getChildAt(headers).findViewById(R.id.image_photo);
+		MainLooper.runUntil(() -> artist.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) artist.getDrawable()).getBitmap().getWidth() == 16);
 
 		list.performItemClick(list.getChildAt(headers), headers, 0);
 		Intent content = shadowOf(history).getNextStartedActivity();

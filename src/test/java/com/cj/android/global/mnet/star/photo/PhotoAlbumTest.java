@@ -44,6 +44,7 @@ public class PhotoAlbumTest {
 	@Before
 	public void forget() {
 		Member.forget();
+		Screens.mountStorage();
 	}
 
 	@After
@@ -52,7 +53,7 @@ public class PhotoAlbumTest {
 	}
 
 	@Test
-	public void anArtistsGalleryShowsItsPhotosOpensTheLinkAndAddsToMyAlbum() {
+	public void anArtistsGalleryShowsItsPhotosOpensTheLinkAddsToMyAlbumAndSaves() {
 		Activity album = PhotoGalleryTest.signedInMyAlbum();
 		NavigationUtil.gotoPhotoDetailListActivity(album, 101, "Starlight Girls", 6, "M");
 		Activity gallery = Screens.next(album);
@@ -69,6 +70,10 @@ public class PhotoAlbumTest {
 		tap(list, 2).clickOnItem(1);
 		MainLooper.runUntil(() -> gallery.getString(R.string.save_image_msg_success_myalbum).equals(message()));
 		assertEquals(List.of("101/10102/M"), myAlbum());
+
+		tap(list, 1).clickOnItem(2);   // Save to Gallery
+		MainLooper.runUntil(() -> gallery.getString(R.string.save_image_msg_success).equals(message()));
+		assertTrue(Screens.savedImage().length() > 0);
 	}
 
 	@Test
@@ -83,7 +88,7 @@ public class PhotoAlbumTest {
 	}
 
 	@Test
-	public void theMyAlbumViewerSwipesToANeighbourAndDeletes() {
+	public void theMyAlbumViewerSwipesToANeighbourSavesAndDeletes() {
 		PhotoGridListActivity album = (PhotoGridListActivity) PhotoGalleryTest.signedInMyAlbum();
 		add(album, 101, 10101, "M");
 		add(album, 102, 10201, "M");
@@ -104,6 +109,10 @@ public class PhotoAlbumTest {
 		assertEquals(101, older.getIntExtra("artist_id", 0));
 
 		Activity next = Screens.start(older);
+		shown(next).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // Save
+		MainLooper.runUntil(() -> next.getString(R.string.save_image_msg_success).equals(message()));
+		assertTrue(Screens.savedImage().length() > 0);
 		shown(next).performClick();
 		press(DialogInterface.BUTTON_POSITIVE);   // Delete
 		press(DialogInterface.BUTTON_POSITIVE);   // confirm

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cj.android.cronos.kpop.photo.dataset.PhotoAlphabetDataSet;
 import com.cj.android.cronos.kpop.photo.dataset.PhotoBaseDataSet;
 import com.cj.android.global.mnet.star.MainLooper;
 import com.cj.android.global.mnet.star.R;
@@ -101,15 +102,17 @@ public class PhotoGalleryTest {
 	}
 
 	@Test
-	public void theAlphabetListGroupsArtistsByFirstLetterWithTheirPhotoCounts() {
+	public void theAlphabetListGroupsEveryArtistByFirstLetterWithTheirPhotoCounts() {
 		Activity from = from();
 		NavigationUtil.gotoPhotoAlphabetActivity(from, 10);
 		Activity alphabet = Screens.next(from);
 		ExpandableListView list = (ExpandableListView) alphabet.findViewById(R.id.alphabet_expandable_listview);
 		MainLooper.runUntil(() -> list.getExpandableListAdapter() != null && list.getChildCount() > 2);
 		assertSame(alphabet, ReflectionHelpers.getField(list, "mOnScrollListener"));
+		// every artist, to the last letter: 18 letter groups holding the 22 artists
+		assertEquals(18 + 22, list.getCount());
+		assertEquals("Zero Gravity", ((PhotoAlphabetDataSet) list.getExpandableListAdapter().getChild(17, 0)).mNameEn);
 		List<String> texts = Screens.texts(alphabet);
-		// page 1 of the 22 artists by name: Aurora, Blue Moon, Cherry Bomb, ...
 		int aurora = texts.indexOf("Aurora");
 		assertEquals(texts.toString(), List.of("A", "Aurora", "2 ", "B", "Blue Moon", "4 "), texts.subList(aurora - 1, aurora + 5));
 

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,7 +32,6 @@ import com.cj.android.global.mnet.star.common.SharedPrefManager;
 import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -48,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -206,10 +199,10 @@ public class StarPagesTest {
 		Activity photo = Screens.next(photos);
 		waitFor(photo, "Showcase");
 		assertTrue(Screens.texts(photo).contains("At the comeback showcase"));
-		Gallery gallery = Gallery.mounted();
+		Screens.mountStorage();
 		photo.onContextItemSelected(new RoboMenuItem(R.id.menu_download));
 		MainLooper.runUntil(() -> photo.getString(R.string.save_image_msg_success).equals(ShadowToast.getTextOfLatestToast()));
-		File saved = new File(gallery.inserted.get(0).getAsString(MediaStore.Images.Media.DATA));
+		File saved = Screens.savedImage();
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "mnet/download"), saved.getParentFile());
 		assertTrue(saved.length() > 0);
 		photo.findViewById(R.id.button_next).performClick();
@@ -319,27 +312,5 @@ public class StarPagesTest {
 		info.activityInfo.name = "com.google.android.youtube.UrlActivity";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
 				new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:sgWinterMV1")), info);
-	}
-
-	/**
-	 * The device's external storage, mounted, and its media store (Robolectric's own refuses the
-	 * _data column that apps of this age write): records what is inserted.
-	 */
-	static class Gallery extends ContentProvider {
-		final List<ContentValues> inserted = new ArrayList<ContentValues>();
-
-		static Gallery mounted() {
-			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-			Gallery gallery = new Gallery();
-			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
-			return gallery;
-		}
-
-		@Override public boolean onCreate() { return true; }
-		@Override public Uri insert(Uri uri, ContentValues values) { inserted.add(values); return Uri.withAppendedPath(uri, String.valueOf(inserted.size())); }
-		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-		@Override public String getType(Uri uri) { return null; }
-		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
-		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 }

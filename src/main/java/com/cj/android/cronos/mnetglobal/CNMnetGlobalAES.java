@@ -5,7 +5,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES-128 (CBC, PKCS5 padding) helper of the mnet global API. encrypt turns the login password
+ * AES-128 (CBC, PKCS5 padding) helper of the mnetglobal package's API. encrypt turns the login password
  * into the hex text CNMnetGlobalApiSetEx.getLoginUrl puts in the URL (hex needs no URL encoding);
  * decrypt turns the hex "serverurl"/"fileurl" values read by CNStreamingUrlParser back into UTF-8
  * text.

@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 /**
- * Static id → URL table of the mnet global API, used by CNMnetGlobalApiSetEx. getURL writes
+ * Static id → URL table of the mnetglobal package's API, used by CNMnetGlobalApiSetEx. getURL writes
  * host + path + "?lang=" + language code, so the query string is already open and callers append
  * "&key=value" pairs. The language code comes from the device locale through CNMnetGlobalLangSet
  * ("ENG" when the locale has no entry). sIsLive picks the live or dev host at call time.

@@ -25,7 +25,7 @@ public class CNAppVersion {
 		return "";
 	}
 	
-	/** Application label (android:label), e.g. "Mwave"; "" when it cannot be read. */
+	/** Application label (android:label), e.g. "KpopStars" (sent as is in query strings); "" when it cannot be read. */
 	public static String getAppName(Context context) {
 		try {
 			PackageManager pm = context.getPackageManager();

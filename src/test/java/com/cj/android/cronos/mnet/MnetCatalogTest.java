@@ -1,5 +1,5 @@
 /*
- * The mnet module's catalog areas against the stand-in (stubs/server/hosts/mnet_hera_music.py,
+ * The cronos.mnet package's catalog areas against the stand-in (stubs/server/hosts/mnet_hera_music.py,
  * mnet_search.py): main screen, music DB, TV and HD live, search. Each request goes out through
  * CNMnetApiSet's URL and CNMnetJsonDataAsyncTask and is read by the area's own parsers.
  */
@@ -53,7 +53,7 @@ public class MnetCatalogTest {
 		assertEquals("3.2.0", main.mAppInfoDataSet.mCurrentVersion);
 		assertEquals("Harbor Nights", main.mNewAlbumList.get(0).getAlbumnm());
 		assertEquals(4, main.mRealTimeChartList.size());
-		assertEquals("M Countdown", main.mOnAirDataSet.getProgramtitle());
+		assertEquals("Star Stage", main.mOnAirDataSet.getProgramtitle());
 
 		CNMnetMainTVProgramDataSet tv = (CNMnetMainTVProgramDataSet) new CNMainTVProgramParser()
 				.parseData(ok(GET, CNMnetApiSet.MSG_MAIN_TV_PROGRAM, "actcode=MAN002"));
@@ -171,7 +171,7 @@ public class MnetCatalogTest {
 		assertEquals(70002, ((CNHDLiveDataSet) live.get(0)).mVodID);
 		ArrayList<CNBaseDataSet> titles = new CNHDLiveTitleDataParser()
 				.parseArrayData(ok(GET, CNMnetApiSet.MSG_MOBILE_HD_LIVE, "actcode=HDL002"));
-		assertEquals("M Countdown", ((CNHDLiveTitleDataSet) titles.get(0)).mProgramTitle);
+		assertEquals("Star Stage", ((CNHDLiveTitleDataSet) titles.get(0)).mProgramTitle);
 	}
 
 	@Test

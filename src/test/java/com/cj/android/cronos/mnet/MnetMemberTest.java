@@ -1,5 +1,5 @@
 /*
- * The mnet module's member side against the stand-in (stubs/server/hosts/mnet_hera_member.py,
+ * The cronos.mnet package's member side against the stand-in (stubs/server/hosts/mnet_hera_member.py,
  * mnet_stream.py, mnet_noti.py, mnet_web.py): login and devices, download and purchase (answered
  * as not paid), streaming token and logs, notifications; and how the tasks report failures.
  */

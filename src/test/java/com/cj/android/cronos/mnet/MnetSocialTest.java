@@ -1,5 +1,5 @@
 /*
- * The mnet module's social side against the stand-in (stubs/server/hosts/mnet_social.py, mnet_my.py,
+ * The cronos.mnet package's social side against the stand-in (stubs/server/hosts/mnet_social.py, mnet_my.py,
  * mnet_web.py): blogs, follows, posts, replies, likes, photos; my albums and favourites; the image
  * upload through CNMnetUploadAsyncTask; me2day through CNJsonDataAsyncTask (OAuth-signed).
  * What a test adds is named per run, so the tests hold on a server that keeps its state.
@@ -144,9 +144,9 @@ public class MnetSocialTest {
 
 		String body = "Listening to City Lights";
 		CNJsonDataSet posted = runJson(true, POST, CNMnetApiSet.getURL(CNMnetApiSet.MSG_ME2DAY_POST),
-				"post%5Bbody%5D=" + URLEncoder.encode(body, "UTF-8") + "&post%5Btags%5D=mnet");
+				"post%5Bbody%5D=" + URLEncoder.encode(body, "UTF-8") + "&post%5Btags%5D=kpop");
 		assertEquals(CNJsonDataSet.DATASET_RESULT_CODE_SUCCESS, posted.getDatasetResultCode());
 		assertEquals(body, posted.getResultJsonObj().getString("body"));
-		assertEquals("mnet", posted.getResultJsonObj().getString("tagText"));
+		assertEquals("kpop", posted.getResultJsonObj().getString("tagText"));
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Test support for the mnet module: runs CNMnetJsonDataAsyncTask on a CNMnetApiSet URL against the
+ * Test support for the cronos.mnet package: runs CNMnetJsonDataAsyncTask on a CNMnetApiSet URL against the
  * stand-in server (stubs/server/hosts/mnet_*.py) and hands back the data set the callback got.
  */
 package com.cj.android.cronos.mnet;

@@ -100,7 +100,7 @@ public class AuditionRequestTest {
 		assertEquals(1385856000000L, program.mUtcStartDateTime);
 
 		CNProgramDetailDataSet detail = (CNProgramDetailDataSet) load(2, "/programs/" + program.mId, null, new CNProgramDetailDataParser()).getDataSet();
-		assertEquals("Super Star Audition 6", detail.mTitle);
+		assertEquals("Rising Voice Audition 6", detail.mTitle);
 		assertEquals("Sing for the judges.Win the final stage.", detail.mIntro);
 		assertEquals(2, detail.mProducerList.size());
 		assertEquals("Host", detail.mProducerList.get(1).mRole);
@@ -111,12 +111,12 @@ public class AuditionRequestTest {
 		CNLoginDataSet login = (CNLoginDataSet) load(1, "/login", "user_id=applicant01&passwd=YOUR_PASSWORD", new CNLoginDataParser()).getDataSet();
 		CNApiSetEx.getInstance().setSession(login.mSessionId);
 
-		CNAppSubmitResultDataSet submitted = (CNAppSubmitResultDataSet) load(1, "/applications", "program_id=SSK6&mst_seq=61",
+		CNAppSubmitResultDataSet submitted = (CNAppSubmitResultDataSet) load(1, "/applications", "program_id=RVA6&mst_seq=61",
 				new CNAppSubmitResultDataParser()).getDataSet();
 		assertEquals("Hong Gil-dong", submitted.mUserName);
 		CNResultSet results = load(2, "/applications", null, new CNAppResultDataParser());
 		CNAppResultDataSet latest = (CNAppResultDataSet) results.getDataSet(results.getDataSetCount() - 1);
-		assertEquals("Super Star Audition 6", latest.mProgramName);
+		assertEquals("Rising Voice Audition 6", latest.mProgramName);
 		assertEquals(CNApiConstants.PASS_TYPE_SUMIT, latest.mPassType);
 
 		final File video = File.createTempFile("audition", ".mp4");
@@ -130,7 +130,7 @@ public class AuditionRequestTest {
 			public String onGetDataUploadAsyncTaskRequestUrl() { return HOST + "/videos"; }
 			public Map<String, Object> onGetDataUploadAsyncTaskRequestParameters() {
 				Map<String, Object> params = new HashMap<String, Object>();
-				params.put("program_id", "SSK6");
+				params.put("program_id", "RVA6");
 				params.put("year", "2014");
 				params.put("video", video);
 				return params;

@@ -4,7 +4,7 @@ import com.cj.android.cronos.common.dataset.CNBaseDataSet;
 import com.cj.android.cronos.common.dataset.CNJsonDataSet;
 
 /**
- * Result of one mnet-for-kakao response, built by the CNMnetForKakao*Parser classes:
+ * Result of one mnetforkakao package response, built by the CNMnetForKakao*Parser classes:
  * {"resultCode", "message", "info":{...}, "data":...}. The parsers are in another package, so the
  * members are public fields. All stay null until a parser sets them; mInfo stays null when the
  * response has no "info" object, and mData holds the parser's own dataset container.

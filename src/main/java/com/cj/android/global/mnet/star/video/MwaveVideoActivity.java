@@ -20,7 +20,7 @@ import com.cj.android.global.mnet.star.video.constant.VideoCommonConstant;
 /**
  * 동영상(VOD) 모바일 웹 페이지를 웹 뷰로 보여주는 화면<br>
  * Built like MwaveNewsActivity: the spinner picks the video page (recent, popular, program, music
- * video, M COUNTDOWN) instead of the news language.
+ * video, the music show) instead of the news language.
  */
 public class MwaveVideoActivity extends BaseScrollMenuActivity implements SpinnerBar.OnSpinnerBarEventListener, TitleBar.OnBackButtonListener {
 	/**

@@ -41,9 +41,9 @@ public class VideoPagesTest {
 		assertTrue(page, page.contains("Recent videos") && page.contains("Blue Moon - Midnight (Live)"));
 
 		WebPages.pick(video, 4);
-		assertEquals("M COUNTDOWN", text(video, R.id.spinner_bar_text));
+		assertEquals("STAR STAGE", text(video, R.id.spinner_bar_text));
 		assertEquals(VideoCommonConstant.MCD_VOD_URL, loadedUrl(video));
-		assertTrue(fetch(loadedUrl(video)).contains("M COUNTDOWN #352 - Winter special"));
+		assertTrue(fetch(loadedUrl(video)).contains("STAR STAGE #352 - Winter special"));
 	}
 
 	@Test

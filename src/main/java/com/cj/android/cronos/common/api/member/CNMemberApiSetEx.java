@@ -3,7 +3,7 @@ package com.cj.android.cronos.common.api.member;
 import java.util.HashMap;
 
 public class CNMemberApiSetEx extends CNMemberApiSet {
-	protected static CNMemberApiSetEx sApiSetEx = null;
+	protected static volatile CNMemberApiSetEx sApiSetEx = null;
 	
 	protected HashMap<String, String> mHeaderMap = null;
 	
@@ -77,12 +77,12 @@ public class CNMemberApiSetEx extends CNMemberApiSet {
 		paramBuilder.append("{");
 		paramBuilder.append("\"type\":\"").append("facebook").append("\",");
 		paramBuilder.append("\"mode\":\"").append(mode).append("\",");
-		paramBuilder.append("\"id\":\"").append(id).append("\",");
-		paramBuilder.append("\"email\":\"").append((email == null) ? "" : email).append("\",");
-		paramBuilder.append("\"name\":\"").append((name == null) ? "" : name).append("\",");
+		paramBuilder.append("\"id\":\"").append(escapeJson(id)).append("\",");
+		paramBuilder.append("\"email\":\"").append((email == null) ? "" : escapeJson(email)).append("\",");
+		paramBuilder.append("\"name\":\"").append((name == null) ? "" : escapeJson(name)).append("\",");
 		paramBuilder.append("\"pw\":\"\",");
 		paramBuilder.append("\"gender\":\"\",");
-		paramBuilder.append("\"pfileurl\":\"").append((profileImageUrl == null) ? "" : profileImageUrl).append("\",");
+		paramBuilder.append("\"pfileurl\":\"").append((profileImageUrl == null) ? "" : escapeJson(profileImageUrl)).append("\",");
 		paramBuilder.append("\"ipaddr\":\"\"");
 		paramBuilder.append("}");
 		
@@ -143,5 +143,23 @@ public class CNMemberApiSetEx extends CNMemberApiSet {
 		sBuilder.append("&params=").append(super.encodeUrl(paramBuilder.toString()));
 		
 		return sBuilder.toString();
+	}
+	
+	private static String escapeJson(String value) {
+		if (value == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }

@@ -83,6 +83,7 @@ public class CNPullRefreshGridHeader extends CNPullRefreshHeader implements View
 				
 				break;
 			case MotionEvent.ACTION_OUTSIDE:
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				touchStartY = 0.0f;
 				

@@ -12,7 +12,7 @@ public class CNFlickrUrlMaker
     public static final String IMAGE_OPTION_LARGE_SQUARE = "q";
     public static final String IMAGE_OPTION_LARGE_1024 = "b";
     public static final String IMAGE_OPTION_MEDIUM_640 = "z";
-    public static final String IMAGE_OPTION_MEDIUM_500 = "-";
+    public static final String IMAGE_OPTION_MEDIUM_500 = "";
     public static final String IMAGE_OPTION_MEDIUM_800 = "c";
     public static final String IMAGE_OPTION_ORIGINAL = "o";
     public static final String IMAGE_OPTION_SMALL_SQUALRE = "s";

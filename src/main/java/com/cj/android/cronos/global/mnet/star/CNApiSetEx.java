@@ -10,7 +10,7 @@ public class CNApiSetEx extends CNApiSet {
 	 * This is the single shared instance. It stays null until the first getInstance call, and it
 	 * returns to null after purgeInstance.
 	 */
-	protected static CNApiSetEx sApiSetEx = null;
+	protected static volatile CNApiSetEx sApiSetEx = null;
 	
 	/**
 	 * The constructor is protected so that callers go through getInstance, while subclasses can

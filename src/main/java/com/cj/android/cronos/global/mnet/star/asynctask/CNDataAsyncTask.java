@@ -149,6 +149,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	        // of these fires no callback, but the dialog is still dismissed.
 	        if (httpResponse.getHttpStatusCode() == HttpStatus.SC_OK) {
 	        	
+	        	boolean notifying = false;
 	        	try {
 	        		JSONObject json = new JSONObject(httpResponse.getHttpResponseBodyAsString());
 
@@ -168,11 +169,13 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	        						resultSet = new CNResultSet();
 	        						resultSet.setRawData(json.toString());
 	        					}
+	        					notifying = true;
 	        					callback.onDataAsyncTaskRequestCompleted(resultSet);
 	        				}
 	        			} else {
 	        				String message = json.optString("message");
 	        				if(callback != null) {
+	        					notifying = true;
 	        					callback.onDataAsyncTaskDataError(resultCode, message);
 	        				}
 	        			}
@@ -186,6 +189,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 							resultSet = new CNResultSet();
 							resultSet.setRawData(json.toString());
 						}
+						notifying = true;
 						callback.onDataAsyncTaskRequestCompleted(resultSet);
 	        		} else if(!json.isNull("stat")) {
 	        			String stat = json.optString("stat");
@@ -200,21 +204,24 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	    						resultSet = new CNResultSet();
 	    						resultSet.setRawData(json.toString());
 	    					}
+	    					notifying = true;
 	    					callback.onDataAsyncTaskRequestCompleted(resultSet);
 	        			} else {
 	        				String message = json.optString("message");
 	        				if(callback != null) {
+	        					notifying = true;
 	        					callback.onDataAsyncTaskDataError("EGE00", message);
 	        				}
 	        			}
 	        		}
 
 				} catch (Exception e) {
-					// Invalid JSON or a parser exception becomes ERROR_CODE_PARSING_ERROR.
+					// Invalid JSON or a parser exception becomes ERROR_CODE_PARSING_ERROR. An
+					// exception thrown by the callback itself is only logged.
 					if (CNCronosLog.isErrorLevel()) {
 						CNCronosLog.e(getClass().getName(), e);
 					}
-					if(callback != null) {
+					if(callback != null && !notifying) {
 						callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				}

@@ -51,7 +51,7 @@ public abstract class CNBaseDataParser
 		{
 			// Each match, such as <br> or <br/>, becomes one space so neighbouring words stay
 			// apart.
-			origin = origin.replaceAll("</?[br][rR]*/?>", " ");
+			origin = origin.replaceAll("</?[bB][rR]/?>", " ");
 		}
 		return origin;
 	}

@@ -55,6 +55,8 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 
 	protected HashMap<String, String> mHeaderValues = null;
 
+	private HashMap<String, String> mRequestHeaders = null;
+
 	@Override
 	protected void onCancelled() {
 		if (mLoadingDialog != null) {
@@ -115,6 +117,9 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 
 		}
 
+		HashMap<String, String> apiHeaders = PhotoApiSetEx.getInstance().getHttpHeader();
+		mRequestHeaders = (apiHeaders != null) ? new HashMap<String, String>(apiHeaders) : null;
+
 		if (mLoadingDialog != null) {
 			mLoadingDialog.show();
 		}
@@ -134,7 +139,7 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 			}
 
 			// The caller's header values go out with the API set's headers, and win over them.
-			HashMap<String, String> headers = PhotoApiSetEx.getInstance().getHttpHeader();
+			HashMap<String, String> headers = mRequestHeaders;
 			if (mHeaderValues != null) {
 				headers = new HashMap<String, String>(headers);
 				headers.putAll(mHeaderValues);

@@ -12,7 +12,7 @@ public class CNCountryCodeManager {
 	 * Shared instance, created lazily by getInstance. The public constructor can still make
 	 * separate instances, and each one builds its own table.
 	 */
-	private static CNCountryCodeManager instance = null;
+	private static volatile CNCountryCodeManager instance = null;
 	
 	HashMap<String, String> phoneCodes = null;
 	

@@ -130,11 +130,12 @@ public class CNConcertDataParser extends CNBaseDataParser {
 	}
 
 	/**
-	 * 비어 있지 않은 URL이 "http://"로 시작하지 않으면 앞에 붙인다.
+	 * 비어 있지 않은 URL이 "http://" 또는 "https://"로 시작하지 않으면 "http://"를 앞에 붙인다.
 	 */
 	private String ensureHttpPrefix(String url) {
 		if (url != null && url.length() > 0) {
-			if (!url.toLowerCase().startsWith("http://")) {
+			String lower = url.toLowerCase();
+			if (!lower.startsWith("http://") && !lower.startsWith("https://")) {
 				url = "http://" + url;
 			}
 		}

@@ -169,13 +169,20 @@ public abstract class CNBaseFrameView extends FrameLayout implements CNDataAsync
 	@Override
 	public void onDataAsyncTaskCancelRequest()
 	{
-		mDataAsyncTask = null;
+		// A task cancelled by onRefresh reports here after the new request has started, so only a
+		// cancelled task's reference is dropped.
+		if (mDataAsyncTask != null && mDataAsyncTask.isCancelled())
+		{
+			mDataAsyncTask = null;
+		}
 	}
 	
 	@Override
 	public void onDataAsyncTaskDataError(JSONObject jsonObject, String resultCode, String errorMessage)
 	{
 		mDataAsyncTask = null;
+		
+		isPullToRefresh = false;
 		
 		hideLoadingDialog();
 		
@@ -188,6 +195,8 @@ public abstract class CNBaseFrameView extends FrameLayout implements CNDataAsync
 	public void onDataAsyncTaskRequestError(int errorNumber)
 	{
 		mDataAsyncTask = null;
+		
+		isPullToRefresh = false;
 		
 		hideLoadingDialog();
 		
@@ -403,6 +412,11 @@ public abstract class CNBaseFrameView extends FrameLayout implements CNDataAsync
 	{
 		// Fetches page 1 without the loading image. hideLoadingDialog ends the pull header's
 		// refresh when the response arrives.
+		if (mDataAsyncTask != null && !mDataAsyncTask.isCancelled())
+		{
+			mDataAsyncTask.cancel(true);
+		}
+		
 		mPageNumber = 1;
 		
 		isPullToRefresh = true;

@@ -57,7 +57,8 @@ public abstract class CNBasePullToRefreshPaginationListActivity extends CNBasePa
 					if( mListData != null) {
 						mListData.clear();
 					}
-					// The flag is cleared only here, after a response that parsed successfully.
+					// The flag is cleared here, after a response that parsed successfully, or when
+					// a next page is requested.
 					isPullToRefresh = false;
 				}
 				if(mListData == null)
@@ -145,6 +146,7 @@ public abstract class CNBasePullToRefreshPaginationListActivity extends CNBasePa
 			}
 
 			mPageNumber++;
+			isPullToRefresh = false;
 			super.onRequestData(false);
 		}
 	}

@@ -100,6 +100,7 @@ public abstract class CNBasePullToRefreshPaginationView extends CNBaseView imple
 		// The page is restored and the footer hidden before super handles the error.
 		resotrePageNumber();
 		onShowListFooter(false);
+		isPullToRefresh = false;
 		
 		super.onDataAsyncTaskDataError(errorData, errorCode, errorMessage);
 	}
@@ -111,6 +112,7 @@ public abstract class CNBasePullToRefreshPaginationView extends CNBaseView imple
 	public void onDataAsyncTaskRequestError(int a_errorNumber) {
 		resotrePageNumber();
 		onShowListFooter(false);
+		isPullToRefresh = false;
 		
 		super.onDataAsyncTaskRequestError(a_errorNumber);
 	}
@@ -166,7 +168,7 @@ public abstract class CNBasePullToRefreshPaginationView extends CNBaseView imple
 						// and the existing adapter is notified.
 						mListData.clear();
 					}					
-					// The flag is cleared only after a response that parsed successfully.
+					// The flag is cleared once the existing rows have been cleared.
 					isPullToRefresh = false;
 				}				
 				if(mListData == null)
@@ -186,6 +188,7 @@ public abstract class CNBasePullToRefreshPaginationView extends CNBaseView imple
 			// again.
 			updateList();
 		}
+		isPullToRefresh = false;
 	}
 	
 	/**

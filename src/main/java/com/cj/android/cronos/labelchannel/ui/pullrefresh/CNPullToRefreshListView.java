@@ -102,8 +102,10 @@ public class CNPullToRefreshListView extends ListView implements View.OnTouchLis
 			case MotionEvent.ACTION_MOVE:
 				float moveY = ev.getY();
 				
-				// The distance is measured from the ACTION_DOWN point. Only downward drags with
-				// the first item showing resize the header.
+				// The distance is measured from the ACTION_DOWN point, or from the last move while the
+				// first item was hidden. Only downward drags with the first item showing resize the header.
+				if(!firstItemVisible)
+					touchStartY = moveY;
 				if(moveY - touchStartY > 0 && firstItemVisible)
 				{
 					header.setHeaderResize(moveY - touchStartY);
@@ -111,6 +113,7 @@ public class CNPullToRefreshListView extends ListView implements View.OnTouchLis
 				break;
 				
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_OUTSIDE:
 				touchStartY = 0;
 				// Lets the header decide between starting a refresh and collapsing.

@@ -450,11 +450,11 @@ abstract public class CNVideoPlayer implements OnBufferingUpdateListener, OnComp
                 }
                 mMediaPlayer.setDataSource(streamingUrl);
                 mMediaPlayer.setDisplay(mSurfaceHolder);
+                mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Preparation runs asynchronously. Playback starts in onPrepared, not here, and
                 // until then mIsVideoReadyToPlay stays false from cleanUp, so pause() and resume()
                 // do nothing.
                 mMediaPlayer.prepareAsync();
-                mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setOnPreparedListener(this);
                 mMediaPlayer.setOnVideoSizeChangedListener(this);
                 mMediaPlayer.setOnCompletionListener(this);  
@@ -465,6 +465,9 @@ abstract public class CNVideoPlayer implements OnBufferingUpdateListener, OnComp
             if (CNCronosLog.isErrorLevel()) {
                 CNCronosLog.e(getClass().getName(), "Play Exception", e);
             }
+            
+            hideLoadingDialog();
+            showErrorPopupDialog();
         }
     }
     
@@ -586,10 +589,14 @@ abstract public class CNVideoPlayer implements OnBufferingUpdateListener, OnComp
             }
         }
         
-        // Size events can arrive after onPrepared. Playback is started here only when the player
-        // is prepared and a real width is known, so a zero size reported early starts nothing.
-        if ((mIsVideoReadyToPlay == true) && (mVideoWidth > 0)) {
-            startPlayback();
+        // Size events can arrive after onPrepared. The surface size is updated here only when the
+        // player is prepared and a real width is known; playback itself is started by onPrepared.
+        if ((mIsVideoReadyToPlay == true) && (mVideoWidth > 0) && (mSurfaceHolder != null)) {
+            if (mIsFullMode == true) {
+                mSurfaceHolder.setFixedSize(mVideoWidth, mVideoHeight);
+            } else {
+                mSurfaceHolder.setSizeFromLayout();
+            }
         }
     }
     

@@ -190,12 +190,16 @@ public class CNBulkDataSet implements CNBaseDataSet
      */
     public void clearAll()
     {
-        // Only the data lists are dropped. Ids and extra data sets remain, so after this getCount
-        // returns 0 while getIdCount and getId still report the old ids.
+        // The data lists and ids are dropped. Extra data sets remain.
         if (mDataSetList != null)
         {
             mDataSetList.clear();
             mDataSetList = null;
+        }
+        if (mIdList != null)
+        {
+            mIdList.clear();
+            mIdList = null;
         }
     }
 

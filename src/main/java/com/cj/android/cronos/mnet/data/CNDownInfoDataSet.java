@@ -247,7 +247,7 @@ public class CNDownInfoDataSet implements CNBaseDataSet
     {
         // The list is left out, so the output length does not grow with the number of songs.
         return "CNDownInfoDataSet [result=" + result + ", msg=" + msg + ", totalCount=" + totalCount + ", item=" + item
-                + ", remainCnt=" + remainCnt + ", buyCnt=" + buyCnt + ", downNCnt=" + downNCnt + ", freeCnt=" + freeCnt;
+                + ", remainCnt=" + remainCnt + ", buyCnt=" + buyCnt + ", downNCnt=" + downNCnt + ", freeCnt=" + freeCnt + "]";
     }
 
 }

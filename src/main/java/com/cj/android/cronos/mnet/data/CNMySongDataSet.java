@@ -392,9 +392,17 @@ public class CNMySongDataSet implements CNBaseDataSet {
 								Cursor cur = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, "_id=?", new String[] { getSongID() }, null);
 								
 								// A null cursor or no matching row leaves mimeType null.
-								if(null != cur && cur.moveToFirst())
+								try
 								{
-									mimeType = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
+									if(null != cur && cur.moveToFirst())
+									{
+										mimeType = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE));
+									}
+								}
+								finally
+								{
+									if(null != cur)
+										cur.close();
 								}
 							}
 						}

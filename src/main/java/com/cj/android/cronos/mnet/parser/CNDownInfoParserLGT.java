@@ -40,7 +40,7 @@ public class CNDownInfoParserLGT implements CNBaseDataParser{
 		    		mDataSet.setBillCnt(jsonDataObj.optInt("billCnt"));
 
 		    		//곡 다운로드 정보
-		    		JSONArray listObj =jsonDataObj.getJSONArray("list");
+		    		JSONArray listObj =jsonDataObj.optJSONArray("list");
 
 		    		if(listObj!=null){
 		    			ArrayList<CNDownInfoSubDataSetLGT> list = new ArrayList<CNDownInfoSubDataSetLGT>();

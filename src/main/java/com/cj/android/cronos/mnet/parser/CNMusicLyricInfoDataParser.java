@@ -90,7 +90,7 @@ public class CNMusicLyricInfoDataParser implements CNBaseDataParser {
 			
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
 			
-			for (int i = 0; i < jsonArrayObj.length(); i++) {
+			for (int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++) {
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				
 				// One non-object element discards everything parsed so far and returns null.

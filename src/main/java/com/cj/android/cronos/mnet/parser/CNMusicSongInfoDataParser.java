@@ -72,7 +72,7 @@ public class CNMusicSongInfoDataParser implements CNBaseDataParser {
 				// Artist and member lists come only from the first element of the data array, and
 				// any further elements are ignored.
 				JSONArray jsonArrayObj = in_JsonDataSet.getDataJsonArray();
-				if (jsonArrayObj.length() > 0) {
+				if (jsonArrayObj != null && jsonArrayObj.length() > 0) {
 					JSONObject jsonObj = jsonArrayObj.optJSONObject(0);
 					if (jsonObj != null) {
 						// 곡 아티스트 정보

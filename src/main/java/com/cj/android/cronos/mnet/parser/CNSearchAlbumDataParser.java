@@ -113,7 +113,7 @@ public class CNSearchAlbumDataParser implements CNBaseDataParser
                             {
                                 CNArtistItem artistItem = new CNArtistItem();
                                 artistItem.setArtistId(stringArtistIds[k]);
-                                artistItem.setArtistNm(stringArtistNms[k]);
+                                artistItem.setArtistNm(k < stringArtistNms.length ? stringArtistNms[k] : "");
                                 artistItemList.add(artistItem);
                             }
                         }

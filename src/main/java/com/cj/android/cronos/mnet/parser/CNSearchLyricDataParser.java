@@ -113,7 +113,7 @@ public class CNSearchLyricDataParser implements CNBaseDataParser
 							{
 								CNArtistItem artistItemData = new CNArtistItem();
 								artistItemData.setArtistId(sArtistIDs[j]);
-								artistItemData.setArtistNm(sArtistNMs[j]);
+								artistItemData.setArtistNm(j < sArtistNMs.length ? sArtistNMs[j] : "");
 								artistItemList.add(artistItemData);
 							}
 						}

@@ -117,14 +117,14 @@ public class CNSearchSongDataParser implements CNBaseDataParser {
 							sArtistIDs = artistIDs.split("\u2669");
 							sArtistNMs = artistNMs.split("\u2669");
 							
-							// The ID count sets the loop bound, so the name list needs at least as
-							// many entries as the ID list.
+							// The ID count sets the loop bound; IDs without a matching name entry
+							// get an empty name.
 							arraySize = sArtistIDs.length;
 							for(int j = 0; j < arraySize; j++)
 							{
 								CNArtistItem artistItemData = new CNArtistItem();
 								artistItemData.setArtistId(sArtistIDs[j]);
-								artistItemData.setArtistNm(sArtistNMs[j]);
+								artistItemData.setArtistNm(j < sArtistNMs.length ? sArtistNMs[j] : "");
 								artistItemList.add(artistItemData);
 							}
 						}

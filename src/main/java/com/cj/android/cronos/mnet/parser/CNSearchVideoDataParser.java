@@ -131,7 +131,7 @@ public class CNSearchVideoDataParser implements CNBaseDataParser {
 							{
 								CNArtistItem artistItemData = new CNArtistItem();
 								artistItemData.setArtistId(sArtistIDs[j]);
-								artistItemData.setArtistNm(sArtistNMs[j]);
+								artistItemData.setArtistNm(j < sArtistNMs.length ? sArtistNMs[j] : "");
 								artistItemList.add(artistItemData);
 							}
 						}

@@ -32,6 +32,9 @@ public class CNTVClipDataParser implements CNBaseDataParser {
 		if( jsonData != null ){
 			ArrayList<CNBaseDataSet> arrayList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
+			if( jsonArrayObj == null ){
+				return arrayList;
+			}
 
 			for( int i=0; i<jsonArrayObj.length(); i++ ){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);

@@ -153,8 +153,8 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, CNHttpResponse.S
 
 					// response를 파싱한다.
 					JSONObject jResponse = new JSONObject(result.getHttpResponseBodyAsString());
-					// A body without resultCode, or with a JSON null there, calls no callback at
-					// all; only the dialog is dismissed.
+					// A body without resultCode, or with a JSON null there, is reported as
+					// ERROR_CODE_PARSING_ERROR.
 					if(jResponse.isNull("resultCode") == false) {
 
 						String iResultCode = jResponse.optString("resultCode");
@@ -199,6 +199,8 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, CNHttpResponse.S
 								callback.onDataAsyncTaskDataError(iResultCode, iResultMessage);
 							}
 						}
+					} else if(callback != null) {
+						callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				} catch(Exception e) {
 					// Any exception in the try block is reported as ERROR_CODE_PARSING_ERROR,

@@ -148,7 +148,7 @@ public class CNDataUploadAsyncTask extends AsyncTask<String, Long, CNHttpRespons
 
 					// response를 파싱한다.
 					JSONObject jResponse = new JSONObject(result.getHttpResponseBodyAsString());
-					// Unlike CNDataAsyncTask, a missing resultCode is not skipped. optString
+					// Unlike CNDataAsyncTask, a missing resultCode is not a parsing error. optString
 					// yields "", which is not "S0000", so it takes the data-error path.
 					String iResultCode = jResponse.optString("resultCode");
 

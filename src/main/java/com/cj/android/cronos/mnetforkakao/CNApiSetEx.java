@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public class CNApiSetEx extends CNApiSet {
 
-	protected static CNApiSetEx sApiSetEx = null;
+	protected static volatile CNApiSetEx sApiSetEx = null;
 	
 	protected HashMap<String, String> mHeaderMap = null;
 	

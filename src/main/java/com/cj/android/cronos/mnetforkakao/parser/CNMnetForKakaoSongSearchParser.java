@@ -64,7 +64,7 @@ public class CNMnetForKakaoSongSearchParser extends CNMnetForKakaoBaseParser
 			if(artistIDs.contains(ID_SPLIT_CHARACTER) && artistNMs.contains(ID_SPLIT_CHARACTER))
 			{
 				String[] splitIDs = artistIDs.split(ID_SPLIT_CHARACTER);
-				String[] splitNMs = artistNMs.split(ID_SPLIT_CHARACTER);
+				String[] splitNMs = artistNMs.split(ID_SPLIT_CHARACTER, -1);
 				int length = splitIDs.length;
 				for(int i = 0; i<length; i++)
 				{

@@ -82,7 +82,7 @@ public class CNMnetGlobalApiSetEx {
 		sBuilder.append("&pg_size=").append(pageSize);
 		sBuilder.append("&pg_num=").append(pageNo);
 		if (isNotEmpty(optionalSearchWord)) {
-			sBuilder.append("&search_word=").append(optionalSearchWord);
+			sBuilder.append("&search_word=").append(urlEncode(optionalSearchWord));
 		}
 		ret = sBuilder.toString();
 		return ret;

@@ -144,7 +144,7 @@ public class CNTwitterDialog extends Dialog {
 			if(url.contains("denied")) {
 				dismiss();
 			} else {
-				String decodeUrl = null;
+				String decodeUrl = url;
 				try {
 					// Only the decoded form is matched against CALLBACK_URL, so an encoded
 					// callback still counts. The verifier is read from the raw url, because Uri
@@ -256,6 +256,9 @@ public class CNTwitterDialog extends Dialog {
 					if(listener != null) listener.onCNTwitterOauthFailed();
 					dismiss();
 				}
+			} else {
+				if(listener != null) listener.onCNTwitterOauthFailed();
+				dismiss();
 			}
 		}
 	}

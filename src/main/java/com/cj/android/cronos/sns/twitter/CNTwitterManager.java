@@ -190,6 +190,7 @@ public class CNTwitterManager {
 		accessToken = null;	
 		accessTokenSecret = null;
 		screenName = null;
+		userId = null;
 		SharedPreferences.Editor edit = pref.edit();
 		edit.clear();
 		edit.commit();

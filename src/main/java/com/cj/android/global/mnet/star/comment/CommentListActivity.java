@@ -674,7 +674,10 @@ public class CommentListActivity extends BasePagingListActivity implements TextW
                 // Search, Done and a hardware Enter key all submit.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
                                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    submitComment();
+                    // A hardware Enter key reports key down and key up; only key down submits.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        submitComment();
+                    }
                 }
                 break;
         } // end switch
@@ -707,6 +710,11 @@ public class CommentListActivity extends BasePagingListActivity implements TextW
         else {
             // Gets the comment input value.
             commentInput = (commentEdit != null ? commentEdit.getText().toString().trim() : null);
+
+            // The same length limit that disables the submit button.
+            if (commentEdit != null && commentEdit.length() >= 1000) {
+                return;
+            }
 
             // Invalid input value.
             if (commentInput == null || commentInput.length() == 0) {

@@ -133,7 +133,7 @@ public class MwaveWebViewActivity extends BaseActivity implements TitleBar.OnBac
                 // Every link goes through openUrl, so YouTube links are handed to ACTION_VIEW and
                 // others are loaded with loadUrl.
                 openUrl(url);
-                return false;
+                return true;
             }
 
         });

@@ -132,7 +132,8 @@ public class WebViewActivity extends BaseActivity implements DialogInterface.OnC
 			{
 				// Restarts the progress bar for a followed link; returning false lets the WebView
 				// perform the navigation itself.
-				loadUrl(url);
+				progressBar.setVisibility(View.VISIBLE);
+				progressBar.setProgress(0);
 				return false;
 			}
 			

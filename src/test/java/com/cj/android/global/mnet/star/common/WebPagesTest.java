@@ -93,7 +93,8 @@ public class WebPagesTest {
 		engine.pushEntryToHistory(terms);
 		engine.pushEntryToHistory(policy);
 		engine.performSuccessfulPageLoadClientCallbacks();
-		engine.getWebViewClient().shouldOverrideUrlLoading(web, policy);
+		assertFalse(engine.getWebViewClient().shouldOverrideUrlLoading(web, policy));
+		web.loadUrl(policy);
 		MainLooper.runUntil(() -> screen.findViewById(R.id.button_web_back).isEnabled());
 		assertFalse(screen.findViewById(R.id.button_web_next).isEnabled());
 

@@ -111,7 +111,9 @@ public class SearchBar extends RelativeLayout
 	    	if (actionId == EditorInfo.IME_ACTION_SEARCH ||
 	    		actionId == EditorInfo.IME_ACTION_DONE ||
 	    		(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-	    		submitSearch();
+	    		if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+	    			submitSearch();
+	    		}
 	    	}
 	    	break;
 		}

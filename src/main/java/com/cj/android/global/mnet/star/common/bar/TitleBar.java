@@ -216,7 +216,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener, Tr
     public void showSignBackButton(OnBackButtonListener listener)
     {
         backButtonListener = listener;
-        leftButtonMode = 6;
+        leftButtonMode = 7;
         TextView textView = (TextView) showLeftButton();
         textView.setText(R.string.back);
     }

@@ -110,6 +110,7 @@ public abstract class BasePagingListActivity extends BaseReqListActivity impleme
                 if( mNoDataTextView != null )
                 {
                     getListView().removeHeaderView(mNoDataTextView);
+                    mNoDataTextView = null;
                 }
             }
         }

@@ -116,6 +116,7 @@ public abstract class BasePagingListLayout extends BaseReqLayout implements Adap
 				if (mNoDataTextView != null) 
 				{
 					getListView().removeHeaderView(mNoDataTextView);
+					mNoDataTextView = null;
 				}
 			}
 		}

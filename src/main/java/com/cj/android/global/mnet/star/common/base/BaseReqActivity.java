@@ -122,10 +122,10 @@ public abstract class BaseReqActivity extends BaseActivity implements DialogInte
 	{
 		if (mLoadingDialog != null)
 		{
-			if (isFinishing() == false)
+			if (mLoadingDialog.isShowing())
 			{
-				// Dismiss is skipped while finishing. The reference is dropped either way, so the
-				// next show creates a new dialog.
+				// A showing dialog is dismissed, also while finishing. The reference is dropped
+				// either way, so the next show creates a new dialog.
 				mLoadingDialog.dismiss();
 			}
 

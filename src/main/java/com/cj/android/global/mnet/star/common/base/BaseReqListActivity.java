@@ -114,9 +114,9 @@ public abstract class BaseReqListActivity extends BaseListActivity implements Di
 	{
 		if (mLoadingDialog != null)
 		{
-			// Dismiss is skipped while finishing. The reference is dropped either way, so a later
-			// show creates a new dialog.
-			if (isFinishing() == false)
+			// Dismissed whenever it is showing, finishing included. The reference is dropped either
+			// way, so a later show creates a new dialog.
+			if (mLoadingDialog.isShowing())
 			{
 				mLoadingDialog.dismiss();
 			}
@@ -151,10 +151,13 @@ public abstract class BaseReqListActivity extends BaseListActivity implements Di
 		mDataAsyncTask = null;
 
 		// Cleared before the subclass runs, so the subclass may start another request. The loading
-		// dialog stays up until the result has been handled.
+		// dialog stays up until the result has been handled, and is kept for a newly started request.
 		onDataRequestCompleted(resultSet);
 
-		hideLoadingDialog();
+		if (isRequesting() == false)
+		{
+			hideLoadingDialog();
+		}
 	}
 
 	@Override

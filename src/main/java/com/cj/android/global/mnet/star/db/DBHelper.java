@@ -294,7 +294,7 @@ public class DBHelper {
 	 */
 	public boolean isReceivedNoti(String loginId,  String artistId, String contentId, String dataType) {
 		// Login Id 가 Null일 경우 처리하지 않음
-		if (loginId == null || loginId.length() <= 0) {
+		if (isOpen() == false || loginId == null || loginId.length() <= 0) {
 			return false;
 		}
 		

@@ -81,6 +81,7 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 	private RelativeLayout playIconLayout2 = null;
 	
 	private ViewPageControl pageControl = null;
+	private MwaveViewPager kpopPager = null;
 
 	@Override
 	protected int onGetContentViewResource() {
@@ -177,14 +178,19 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 				videoList = new ArrayList<MwaveMainVideoDataSet>();
 
 				kpopNewsList = mainDataSet.getNewsDataSetArray();
-		        // Each completed response adds a new pager to kpopContainer. The page control is
+		        // Each completed response replaces the previous pager in kpopContainer. The page control is
 		        // created once and shared by every pager.
+		        if(kpopPager != null) {
+		        	kpopPager.removeView(pageControl);
+		        	kpopContainer.removeView(kpopPager);
+		        }
 		        MwaveViewPager pager = new MwaveViewPager(this);
 		        if(pageControl == null)
 		        	pageControl = new ViewPageControl(this);
 		        pager.setPageControl(pageControl);
 		        pager.setAdapter(new MwaveMainViewPagerAdapter(this, kpopNewsList));
 		        kpopContainer.addView(pager);
+		        kpopPager = pager;
 		        
 				
 		        videoList = mainDataSet.getVideoDataSetArray();
@@ -194,11 +200,10 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 		        MwaveMainVideoDataSet vodData = videoList.get(0);
 		        
 		        String imgUrl = vodData.getClipImg();
+		        // A downloader is created for every response, so the second video image and the
+		        // photos are fetched even when the first clip has no image URL.
+		        mImageDownloader = new CNImageDownloader(this);
 		        if(imgUrl != null) {
-		        	// A downloader is created only when the first clip has an image URL. The
-		        	// second video image and the photos are fetched only when mImageDownloader is
-		        	// non-null.
-		        	mImageDownloader = new CNImageDownloader(this);
 		        	mImageDownloader.download(imgUrl, videoImage);
 		        }
 		        
@@ -261,6 +266,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 		int id = v.getId();
 		int artist_id;
 		String artist_name;
+		if(videoList == null || photoList == null)
+			return;
 		
 		// Each photo case reads the photoList index that was downloaded into that ImageView
 		// (image_photo is 0 through image_photo6 is 5). Keep the two orders in step.

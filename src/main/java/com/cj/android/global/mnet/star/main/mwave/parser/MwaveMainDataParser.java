@@ -92,7 +92,7 @@ public class MwaveMainDataParser extends CNBaseDataParser {
 				JSONArray photoArray = mwaveMainObj.optJSONArray("PHOTO");
 				if(photoArray != null){
 					ArrayList<MwaveMainPhotoDataSet> photoItemList = new ArrayList<MwaveMainPhotoDataSet>();
-					for(int i = 0; i < 6 ; i++){
+					for(int i = 0; i < 6 && i < photoArray.length() ; i++){
 						JSONObject photoObj = photoArray.optJSONObject(i);
 						
 						MwaveMainPhotoDataSet photoData = new MwaveMainPhotoDataSet();

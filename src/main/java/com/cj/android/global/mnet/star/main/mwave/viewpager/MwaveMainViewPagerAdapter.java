@@ -150,18 +150,18 @@ public class MwaveMainViewPagerAdapter extends PagerAdapter{
 	}
 	
 	/**
-	 * Maps section codes "01" to "04" to localized labels and returns null for any other code.
-	 * section must not be null.
+	 * Maps section codes "01" to "04" to localized labels and returns an empty string for any other
+	 * code, including null.
 	 */
 	private String getSectionName(String section){
-		String category = null;
-		if(section.equals(issueSectionCode)){
+		String category = "";
+		if(issueSectionCode.equals(section)){
 			category = context.getResources().getString(R.string.main_section_issue);
-		}else if(section.equals(kpopSectionCode)){
+		}else if(kpopSectionCode.equals(section)){
 			category = context.getResources().getString(R.string.main_section_kpop);
-		}else if(section.equals(tvMovieSectionCode)){
+		}else if(tvMovieSectionCode.equals(section)){
 			category = context.getResources().getString(R.string.main_section_tvmovie);
-		}else if(section.equals(kcultureSectionCode)){
+		}else if(kcultureSectionCode.equals(section)){
 			category = context.getResources().getString(R.string.main_section_kculture);
 		}
 		return category;

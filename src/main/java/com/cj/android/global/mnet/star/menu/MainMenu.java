@@ -220,6 +220,9 @@ public class MainMenu extends Dialog implements View.OnClickListener, View.OnTou
     }
 
     private void showLoading() {
+        if (loadingImage == null) {
+            return;
+        }
         Animation loadingAnimation = AnimationUtils.loadAnimation(super.getContext(), R.anim.rotate_loading);
         loadingImage.setVisibility(View.VISIBLE);
         loadingImage.startAnimation(loadingAnimation);

@@ -384,6 +384,7 @@ public class VerticalMainMenu extends LinearLayout implements View.OnClickListen
                 break;
             case 13:
                 adapter.setSelectedMenu(5, 10);
+                collapseExpandedGroup();
                 break;
             case 14:
                 adapter.setSelectedMenu(6, 10);

@@ -72,7 +72,11 @@ public class MyNotificationListActivity extends BaseListActivity
     public void onDestroy() {
         super.onDestroy();
         
-        if(dbHelper!=null){
+        if(loadTask!=null){
+        	// The running load closes the database in onCancelled once its query returns.
+        	loadTask.cancel(false);
+        }
+        else if(dbHelper!=null){
         	dbHelper.close();
     	}
     }
@@ -203,6 +207,13 @@ public class MyNotificationListActivity extends BaseListActivity
 		@Override
 		protected void onPostExecute(Object result) {				
 			finishLoad((Integer)result);
+		}
+		
+		@Override
+		protected void onCancelled() {
+			if(dbHelper!=null){
+				dbHelper.close();
+			}
 		}
 		
 		@Override

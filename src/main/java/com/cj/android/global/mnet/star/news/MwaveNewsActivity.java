@@ -100,7 +100,7 @@ public class MwaveNewsActivity extends BaseScrollMenuActivity implements Spinner
 		mTitlebar.setTitle(title);
 		mTitlebar.showSearchButton();
 		Intent intent = getIntent();
-		if (intent != null) {
+		if (intent != null && extra != null) {
 			// The URL is rebuilt from the same extras and base, so the result matches the one
 			// above.
 			category=extra.getString("url");			
@@ -218,7 +218,7 @@ public class MwaveNewsActivity extends BaseScrollMenuActivity implements Spinner
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				loadUrl(url);
-				return false;
+				return true;
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {

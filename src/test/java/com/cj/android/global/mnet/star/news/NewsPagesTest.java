@@ -79,7 +79,7 @@ public class NewsPagesTest {
 		engine.pushEntryToHistory(list);
 		engine.pushEntryToHistory(article);
 		engine.performSuccessfulPageLoadClientCallbacks();
-		assertFalse(engine.getWebViewClient().shouldOverrideUrlLoading(web, article));
+		assertTrue(engine.getWebViewClient().shouldOverrideUrlLoading(web, article));
 		MainLooper.runUntil(() -> news.getString(R.string.back).equals(text(news, R.id.title_bar_button_left)));
 		assertEquals(article, loadedUrl(news));
 		assertTrue(fetch(article).contains("The group returns next month with a new mini album."));

@@ -129,10 +129,10 @@ public class MyAlbumRequester implements
 	 * 로딩 다이얼로그를 숨긴다.
 	 */
 	protected void hideLoadingDialog(){
-		if(loadingDialog != null && !((Activity)context).isFinishing()){
+		if(loadingDialog != null && loadingDialog.isShowing()){
 			loadingDialog.dismiss();
 		}
-		// The reference is dropped even when the dialog was not dismissed, so the next show builds
+		// The reference is always dropped, so the next show builds
 		// a new dialog.
 		loadingDialog = null;
 	}

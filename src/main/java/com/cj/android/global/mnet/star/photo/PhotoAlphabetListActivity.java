@@ -151,7 +151,7 @@ public class PhotoAlphabetListActivity extends PhotoBaseActivity implements
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(scrollState == SCROLL_STATE_IDLE) {
+		if(scrollState == SCROLL_STATE_IDLE && adapter != null) {
 			adapter.notifyDataSetChanged();
 		}		
 	}	
@@ -185,7 +185,7 @@ public class PhotoAlphabetListActivity extends PhotoBaseActivity implements
 						}
 						
 						// Expands every group so all children are visible without tapping.
-						int groupCnt = listView.getCount();
+						int groupCnt = adapter.getGroupCount();
 						
 						//그룹의 개수만큼 루프를 돌면서 모든 그룹을 펼친다.
 						for(int i=0; i<groupCnt; i++){

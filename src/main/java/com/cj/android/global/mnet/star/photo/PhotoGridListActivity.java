@@ -298,6 +298,15 @@ public class PhotoGridListActivity extends PhotoBaseActivity implements
 	}
 
 	@Override
+	public void onDataAsyncTaskRequestError(int errorNumber) {
+		super.onDataAsyncTaskRequestError(errorNumber);
+		// The failed page is requested again on the next scroll to the end.
+		if(page > 1) {
+			page --;
+		}
+	}
+
+	@Override
 	protected ScrollMenuLayout getScrollLayout() {
 		return (ScrollMenuLayout) findViewById(R.id.layout_scroll);
 	}
@@ -333,13 +342,14 @@ public class PhotoGridListActivity extends PhotoBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 		// In the all-photos grid, position 0 is the e-news entry. menuType is changed to 15 before
-		// navigating and stays 15 in this activity.
+		// navigating and is restored to 6 afterwards in this activity.
 		if(menuType == 6 && position == 0){
 			// E-News 클릭
 			PhotoBaseDataSet ds = (PhotoBaseDataSet) itemList.get(position);
 			menuType = 15;
 			
 			NavigationUtil.gotoPhotoActivity(this, menuType);			
+			menuType = 6;
 		}
 		else if(menuType == 11){
 			// 마이알범 액티비티

@@ -206,6 +206,9 @@ public class PhotoMyAlbumImageView extends PhotoBaseActivity implements GestureD
 		if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH) {
 			return false;
 		}
+		if(dataSetMap == null) {
+			return false;
+		}
 		// right to left swipe
 		if(e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE 
 				&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
@@ -275,6 +278,10 @@ public class PhotoMyAlbumImageView extends PhotoBaseActivity implements GestureD
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						if(dataSets == null || dataSets.size() < 2) {
+							dialog.dismiss();
+							return;
+						}
 						switch(which) {
 						case 0:
 							dialog.dismiss();
@@ -491,13 +498,14 @@ public class PhotoMyAlbumImageView extends PhotoBaseActivity implements GestureD
 			
 			Bitmap bitmap = new CNImageDownloader(PhotoMyAlbumImageView.this, CNImageDownloader.Mode.NO_ASYNC_TASK).downloadSync(imageUrl);
 			FileOutputStream fos = null;
+			boolean written = false;
 			// The bitmap is written to a temporary file and only then renamed to the stamped name.
 			// A failed write leaves no file under the final name.
 			File tempFile = new File(extDir, CNImageFileCache.getTmpFilename(imageUrl));
 			try {
 				fos = new FileOutputStream(tempFile);
 				// JPEG at quality 100, re-encoded from the downloaded bitmap.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			} catch(FileNotFoundException e) {
 				if (CNCronosLog.isDebugLevel()) {
 					CNCronosLog.e("ImageViewerActivity", "PhotoSaveTask: savedFile " + e.getMessage());
@@ -517,7 +525,7 @@ public class PhotoMyAlbumImageView extends PhotoBaseActivity implements GestureD
 			}
 			// The file is registered with the media store only after the rename succeeds, so the
 			// size is read from the finished file.
-			if(tempFile.renameTo(savedFile)) {
+			if(written && tempFile.renameTo(savedFile)) {
 				saveToPhone(getContentResolver(), savedFileName,savedFile.getAbsolutePath(), savedFile.length());
 				return savedFile;
 			} else {
@@ -529,7 +537,7 @@ public class PhotoMyAlbumImageView extends PhotoBaseActivity implements GestureD
 			hideLoadingDialog();
 			if(result == null) {
 				try {
-					Toast.makeText(PhotoMyAlbumImageView.this, getString(R.string.save_image_msg_failed, result.getAbsolutePath()), Toast.LENGTH_SHORT).show();
+					Toast.makeText(PhotoMyAlbumImageView.this, R.string.save_image_msg_failed, Toast.LENGTH_SHORT).show();
 				} catch(Exception e) {
 					if (CNCronosLog.isDebugLevel()) {
 						CNCronosLog.e("ImageViewerActivity.PhotoSaveTask", e);

@@ -233,7 +233,7 @@ public class photoDetailListActivity extends PhotoBaseActivity implements AbsLis
 		// Click positions include the pull-to-refresh header rows. For example, with one header,
 		// position 1 maps to items[0].
 		int headerCnt = listView.getHeaderViewsCount();
-		if(headerCnt > 0 && items.size() > (position - headerCnt)) {
+		if(headerCnt > 0 && position >= headerCnt && items.size() > (position - headerCnt)) {
 			selectedItem = (PhotoDetailDataSet)items.get(position - headerCnt);
 			linkUrl = selectedItem.mLinkUrl;
 			if(linkUrl != null) {
@@ -512,7 +512,7 @@ public class photoDetailListActivity extends PhotoBaseActivity implements AbsLis
 			}
 
 			String dispName = null;
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHMMssSSS"); 
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmssSSS"); 
 			// Up to 5 tries to find an unused timestamp name. If all 5 names exist, the save
 			// returns null.
 			for(int attempt = 0 ; attempt < 5 ; attempt++) {
@@ -536,9 +536,10 @@ public class photoDetailListActivity extends PhotoBaseActivity implements AbsLis
 			File bufferFile = new File(bufferFileDir, CNImageFileCache.getTmpFilename(url));
 			
 			FileOutputStream fos = null;
+			boolean written = false;
 			try {
 				fos = new FileOutputStream(bufferFile);
-				image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				written = image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			} catch (FileNotFoundException e) {
 				if(CNCronosLog.isDebugLevel())
 					CNCronosLog.e("ImageViewerActivity", "PhotoSaveTask: savedFile " + e.getMessage());
@@ -556,12 +557,12 @@ public class photoDetailListActivity extends PhotoBaseActivity implements AbsLis
 				}
 			}
 			
-			if(bufferFile.renameTo(savedFile)) {
+			if(written && bufferFile.renameTo(savedFile)) {
 				// Registers the file with the MediaStore so galleries list it. DATA holds the
 				// absolute file path.
 				insertImageToMediaStore(getContentResolver(), dispName, savedFile.getAbsolutePath(), savedFile.length());
 			} else {
-				// A failed rename is reported as a failed save.
+				// A failed write or rename is reported as a failed save.
 				savedFile = null;
 			}
 			

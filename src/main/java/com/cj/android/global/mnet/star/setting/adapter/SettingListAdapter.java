@@ -143,6 +143,7 @@ public class SettingListAdapter extends BaseAdapter
 		}
 		else if (ids[position] == 2)
 		{
+			holder.mTextSubTitle.setText("");
 			if (SignInManager.isLoggedIn(mContext))
 			{
 				// When signed in, the sign-out label replaces the given title.

@@ -83,7 +83,8 @@ public class StarPageAlbumContentActivity extends BaseReqActivity {
 		songsLayout.removeAllViews();
 
 		super.onRequestData(false);
-		// The loading dialog covers both requests and is hidden only once the song list arrives.
+		// The loading dialog covers both requests and is hidden once the song list arrives or a
+		// request yields no data.
 		super.showLoadingDialog();
 	}
 
@@ -104,9 +105,8 @@ public class StarPageAlbumContentActivity extends BaseReqActivity {
 		if (resultSet != null) {
 			if (songListMode) {
 				this.bindSongList(resultSet.getDataSetList());
-				// If either result is null, or the album data set is null, the dialog is not
-				// hidden here and no song request is made.
-				super.hideLoadingDialog();
+				// If either result is null, or the album data set is null, no song request is
+				// made and the dialog is hidden below.
 			} else {
 				CNAlbumDataSet dataSet = (CNAlbumDataSet) resultSet.getDataSet();
 				if (dataSet != null) {
@@ -114,9 +114,11 @@ public class StarPageAlbumContentActivity extends BaseReqActivity {
 					// bindAlbumInfo has already set songListMode, so this second request fetches
 					// the song list.
 					super.onRequestData(false, false);
+					return;
 				}
 			}
 		}
+		super.hideLoadingDialog();
 	}
 
 	@Override

@@ -180,6 +180,10 @@ public class StarPageMainActivity extends BasePagingListActivity
 			super.hideLoadingDialog();
 		} else {
 			bindArtistInfo(resultSet);
+			if(!hasListHeader()) {
+				super.hideLoadingDialog();
+				return;
+			}
 			// The loading dialog stays up until the first stream page completes.
 			super.onRequestData(false, false);
 		}

@@ -195,7 +195,11 @@ public class StarPagePhotoContentActivity extends BaseReqActivity implements Ges
 
 		CommentShareBar commentShareBar = (CommentShareBar) this.findViewById(R.id.comment_share_bar);
 		commentShareBar.set(dataSet);
-		commentShareBar.setAlternativeTitle(super.getString(R.string.whos_photo, this.artistName));
+		if (this.artistName != null && this.artistName.length() > 0) {
+			commentShareBar.setAlternativeTitle(super.getString(R.string.whos_photo, this.artistName));
+		} else {
+			commentShareBar.setAlternativeTitle(super.getString(R.string.photo));
+		}
 	}
 
 	private void loadImage(final ImageView photoImage, final String imageUrl) {

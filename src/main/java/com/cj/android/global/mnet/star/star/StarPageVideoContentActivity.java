@@ -394,6 +394,8 @@ public class StarPageVideoContentActivity extends BaseReqActivity implements
 				// Any type other than 0 and 2 plays inside this screen.
 				this.startVideoView();
 			}
+		} else {
+			this.setLoadingVisible(false);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.cj.android.global.mnet.star.star.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,12 +62,12 @@ public class StarPageConcertListAdapter extends BaseListAdapter
             StringBuilder  sBuilder = new StringBuilder();
             
             sBuilder.append(dataSet.mPlace);
-            if(sBuilder.length() > 0)
+            if(sBuilder.length() > 0 && !TextUtils.isEmpty(dataSet.mCity))
             {
                 sBuilder.append(", ");
             }
             sBuilder.append(dataSet.mCity);
-            if(sBuilder.length() > 0)
+            if(sBuilder.length() > 0 && !TextUtils.isEmpty(dataSet.mCountry))
             {
                 sBuilder.append(", ");
             }

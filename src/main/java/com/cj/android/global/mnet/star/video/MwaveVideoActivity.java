@@ -136,7 +136,10 @@ public class MwaveVideoActivity extends BaseScrollMenuActivity implements Spinne
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				loadUrl(url);
+				if (URLUtil.isValidUrl(url)) {
+					loadUrl(url);
+					return true;
+				}
 				return false;
 			}
 			@Override

@@ -33,7 +33,7 @@ public class CNMemberApiSetEx extends CNMemberApiSet {
 		paramBuilder.append("{");
 		paramBuilder.append("\"type\":\"").append("gmnet").append("\",");
 		paramBuilder.append("\"mode\":\"").append(mode).append("\",");
-		paramBuilder.append("\"id\":\"").append(id).append("\",");
+		paramBuilder.append("\"id\":\"").append(escapeJson(id)).append("\",");
 		paramBuilder.append("\"email\":\"\",");
 		paramBuilder.append("\"name\":\"\",");
 		paramBuilder.append("\"pw\":\"").append(CNMemberApiUtil.toSHA256(password)).append("\",");
@@ -55,7 +55,7 @@ public class CNMemberApiSetEx extends CNMemberApiSet {
 		paramBuilder.append("{");
 		paramBuilder.append("\"type\":\"").append("mnet").append("\",");
 		paramBuilder.append("\"mode\":\"").append(mode).append("\",");
-		paramBuilder.append("\"id\":\"").append(id).append("\",");
+		paramBuilder.append("\"id\":\"").append(escapeJson(id)).append("\",");
 		paramBuilder.append("\"email\":\"\",");
 		paramBuilder.append("\"name\":\"\",");
 		paramBuilder.append("\"pw\":\"").append(CNMemberApiUtil.toSHA256(password)).append("\",");

@@ -10,7 +10,7 @@ import com.cj.android.cronos.global.mnet.CNBaseApiSet;
  */
 public class CNApiSetEx extends CNBaseApiSet {
 
-	protected static CNApiSetEx sApiSetEx = null;
+	protected static volatile CNApiSetEx sApiSetEx = null;
 
 	protected CNApiSetEx() {}
 

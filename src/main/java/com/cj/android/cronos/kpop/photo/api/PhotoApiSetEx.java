@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 public class PhotoApiSetEx extends PhotoApiSet {
-	protected static PhotoApiSetEx sApiSetEx = null;
+	protected static volatile PhotoApiSetEx sApiSetEx = null;
 
 	protected HashMap<String, String> mHeaderMap = null;
 

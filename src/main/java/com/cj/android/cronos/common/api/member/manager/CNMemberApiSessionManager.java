@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * "sessionid" value itself, and it is what the member API's logout takes back.
  */
 public class CNMemberApiSessionManager {
-	private static CNMemberApiSessionManager	instance = null;
+	private static volatile CNMemberApiSessionManager	instance = null;
 	
 	private String		sessionKey = null;
 	private String		loginType = null;

@@ -27,7 +27,7 @@ public class CNTwitterManager {
 	 * against it to detect the end of authorization.
 	 */
 	public static final Uri CALLBACK_URL = Uri.parse("sampleapp://twitter");
-	private static CNTwitterManager 			instance = null;
+	private static volatile CNTwitterManager 			instance = null;
 	private final String 						PREFS_NAME = "TWITTER_APP";
 	private final String 						KEY_TOKEN = "twitter_oauth_token";
 	private final String 						KEY_TOKEN_SECRET = "twitter_oauth_token_secret";

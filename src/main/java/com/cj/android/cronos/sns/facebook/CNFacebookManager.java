@@ -32,7 +32,7 @@ public class CNFacebookManager {
 	private static final String					REDIRECT_URL = "https://www.facebook.com/connect/login_success.html";
 	private static final String					PERMISSIONS = "email,publish_actions";
 	
-	private static CNFacebookManager 			instance = null;
+	private static volatile CNFacebookManager 			instance = null;
 	private final String 						PREFS_NAME = "FACEBOOK_APP";
 	private final String 						KEY_TOKEN = "facebook_access_token";
 	private final String 						KEY_ID = "facebook_id";

@@ -14,7 +14,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 public class CNGoogleAnalyticsManager {
 	private static final String TAG = "CNGoogleAnalyticsManager";
 	
-	private static CNGoogleAnalyticsManager instance = null;
+	private static volatile CNGoogleAnalyticsManager instance = null;
 	
 	/**
 	 * Kept for reference only: EasyTracker v2 takes its tracking id from the app's analytics

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SharedPrefManager 
 {
-	private static SharedPrefManager instance = null;
+	private static volatile SharedPrefManager instance = null;
 	
 	private final String settingsPrefName = "Settings";
 	private final String accountPrefName = "Account";

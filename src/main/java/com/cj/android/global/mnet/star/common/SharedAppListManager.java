@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class SharedAppListManager 
 {
-	private static SharedAppListManager instance = null;
+	private static volatile SharedAppListManager instance = null;
 	
 	private ArrayList<CNBaseDataSet> appList = null;
 	

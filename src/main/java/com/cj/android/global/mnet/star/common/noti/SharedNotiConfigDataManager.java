@@ -13,7 +13,7 @@ import com.cj.android.global.mnet.star.signin.common.SignInManager;
  */
 public class SharedNotiConfigDataManager
 {
-    private static SharedNotiConfigDataManager instance = null;
+    private static volatile SharedNotiConfigDataManager instance = null;
 
     public static SharedNotiConfigDataManager getInstance()
     {

@@ -8,7 +8,7 @@ import java.util.Iterator;
  */
 public class SharedTrackingManager
 {
-	private static SharedTrackingManager instance = null;
+	private static volatile SharedTrackingManager instance = null;
 	
 	private HashMap<String, Boolean> trackingMap = null;
 	

@@ -17,7 +17,7 @@ public class GoogleAnalyticsManager {
 	/**
 	 * purgeInstance resets this, so the next getInstance initialises the library manager again.
 	 */
-	private static GoogleAnalyticsManager instance = null;
+	private static volatile GoogleAnalyticsManager instance = null;
 	
 	/**
 	 * 생성자

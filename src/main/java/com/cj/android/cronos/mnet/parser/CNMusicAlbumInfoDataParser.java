@@ -62,7 +62,7 @@ public class CNMusicAlbumInfoDataParser implements CNBaseDataParser {
 			
 				// parse data json array
 				JSONArray jsonArrayObj = caller.getDataJsonArray();
-				if(jsonArrayObj.length() > 0)
+				if(jsonArrayObj != null && jsonArrayObj.length() > 0)
 				{
 					// Only the first data element supplies the artist and genre lists, and any
 					// further elements are ignored. A first element that is not an object leaves

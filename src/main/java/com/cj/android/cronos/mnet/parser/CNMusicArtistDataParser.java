@@ -56,7 +56,7 @@ public class CNMusicArtistDataParser implements CNBaseDataParser {
 				// entries all sit inside that one object, and any later elements are ignored.
 				JSONArray jsonArrayObj = jsonData.getDataJsonArray();
 				
-				if(jsonArrayObj.length() > 0) {
+				if(jsonArrayObj != null && jsonArrayObj.length() > 0) {
 					JSONObject jsonObj = jsonArrayObj.optJSONObject(0);
 					
 					if(null!=jsonObj) {

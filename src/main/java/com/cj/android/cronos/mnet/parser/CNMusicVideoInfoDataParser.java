@@ -57,7 +57,7 @@ public class CNMusicVideoInfoDataParser implements CNBaseDataParser {
 		if (in_JsonDataSet != null) {
 			itemList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = in_JsonDataSet.getDataJsonArray();
-			for (int i = 0; i < jsonArrayObj.length(); i++) {
+			for (int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++) {
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				if (jsonObj != null) {
 					CNMusicVideoInfoDataSet dataSet = new CNMusicVideoInfoDataSet();

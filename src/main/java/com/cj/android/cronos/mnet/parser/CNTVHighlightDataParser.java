@@ -38,7 +38,7 @@ public class CNTVHighlightDataParser implements CNBaseDataParser{
 			ArrayList<CNBaseDataSet> dataSetList = new ArrayList<CNBaseDataSet>();
 			
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for( int i = 0 ; i < jsonArrayObj.length() ; i++ ){
+			for( int i = 0 ; jsonArrayObj != null && i < jsonArrayObj.length() ; i++ ){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// A single element that is not a JSON object makes the whole call return null,
 				// dropping the entries already parsed.

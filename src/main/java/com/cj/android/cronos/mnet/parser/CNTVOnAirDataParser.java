@@ -38,7 +38,7 @@ public class CNTVOnAirDataParser implements CNBaseDataParser {
 			ArrayList<CNBaseDataSet> dataSetList = new ArrayList<CNBaseDataSet>();
 			
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for( int i = 0 ; i < jsonArrayObj.length() ; i++ ){
+			for( int i = 0 ; jsonArrayObj != null && i < jsonArrayObj.length() ; i++ ){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// One element that is not a JSON object aborts the whole parse with null,
 				// discarding the entries already built.

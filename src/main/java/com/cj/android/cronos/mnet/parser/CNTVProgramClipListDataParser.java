@@ -40,7 +40,7 @@ public class CNTVProgramClipListDataParser implements CNBaseDataParser{
 			ArrayList<CNBaseDataSet> dataSetList = new ArrayList<CNBaseDataSet>();
 			
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for( int i = 0 ; i < jsonArrayObj.length() ; i++ ){
+			for( int i = 0 ; jsonArrayObj != null && i < jsonArrayObj.length() ; i++ ){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// One element that is not a JSON object makes the whole call return null,
 				// discarding what was already parsed.

@@ -37,7 +37,7 @@ public class CNMusicChartArtistDataParser implements CNBaseDataParser {
 
 			resultList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for (int i = 0; i < jsonArrayObj.length(); i++) {
+			for (int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++) {
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// A non-object element makes the whole call return null, dropping rows already
 				// built, rather than skipping that element.

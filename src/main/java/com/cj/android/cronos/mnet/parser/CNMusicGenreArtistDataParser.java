@@ -36,7 +36,7 @@ public class CNMusicGenreArtistDataParser implements CNBaseDataParser {
 
 			resultList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for (int i = 0; i < jsonArrayObj.length(); i++) {
+			for (int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++) {
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// One non-object element returns null and drops every artist parsed before it.
 				if(null == jsonObj) return null;

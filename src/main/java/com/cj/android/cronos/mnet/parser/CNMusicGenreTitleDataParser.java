@@ -29,7 +29,7 @@ public class CNMusicGenreTitleDataParser implements CNBaseDataParser{
 		if(null != jsonData) {
 			arrayList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for(int i = 0; i < jsonArrayObj.length(); i++) {
+			for(int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++) {
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				// A non-object element ends the call with null instead of being skipped, dropping
 				// items already added.

@@ -42,7 +42,7 @@ public class CNMyAlbumListDataParser implements CNBaseDataParser
 		{
 			dataSetList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonDataSet.getDataJsonArray();
-			for(int i = 0; i < jsonArrayObj.length(); ++i)
+			for(int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); ++i)
 			{
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				if(null == jsonObj)

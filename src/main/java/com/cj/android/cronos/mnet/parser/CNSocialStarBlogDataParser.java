@@ -40,7 +40,7 @@ public class CNSocialStarBlogDataParser implements CNBaseDataParser
         {
             ArrayList<CNBaseDataSet> arrayList = new ArrayList<CNBaseDataSet>();
             JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-            for (int i = 0; i < jsonArrayObj.length(); i++)
+            for (int i = 0; jsonArrayObj != null && i < jsonArrayObj.length(); i++)
             {
                 JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
                 if (jsonObj != null)

@@ -34,7 +34,7 @@ public class CNSocialFollowListDataParser implements CNBaseDataParser {
 		dataSets = new ArrayList<CNBaseDataSet>();							
 		JSONArray m_dataArray = data.getDataJsonArray();
 		
-		for( int i = 0; i < m_dataArray.length(); ++i )
+		for( int i = 0; m_dataArray != null && i < m_dataArray.length(); ++i )
 		{
 			JSONObject jsonObj = m_dataArray.optJSONObject(i);
 			// As in the other list parsers, one non-object element returns null and drops the

@@ -29,7 +29,7 @@ public class CNSocialBlogLikeDataParser implements CNBaseDataParser {
 		{
 			dataSets = new ArrayList<CNBaseDataSet>();
 			JSONArray m_dataset = data.getDataJsonArray();
-			for( int i = 0; i < m_dataset.length(); ++i )
+			for( int i = 0; m_dataset != null && i < m_dataset.length(); ++i )
 			{
 				JSONObject jsonObj = m_dataset.optJSONObject(i);
 				// A single non-object element discards the whole result and returns null, not a

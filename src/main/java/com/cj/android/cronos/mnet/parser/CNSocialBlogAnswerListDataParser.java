@@ -25,13 +25,13 @@ public class CNSocialBlogAnswerListDataParser implements CNBaseDataParser {
 	@Override
 	public ArrayList<CNBaseDataSet> parseArrayData(CNMnetJsonDataSet data)
 			throws JSONException, Exception {
-		// Stays null only when data is null. A present but empty array gives an empty list.
+		// Stays null only when data is null. A missing or empty array gives an empty list.
 		ArrayList<CNBaseDataSet>	dataSets = null;
 		if( data != null )
 		{
 			dataSets = new ArrayList<CNBaseDataSet>();
 			JSONArray m_dataset = data.getDataJsonArray();
-			for( int i = 0; i < m_dataset.length(); ++i )
+			for( int i = 0; m_dataset != null && i < m_dataset.length(); ++i )
 			{
 				JSONObject jsonObj = m_dataset.optJSONObject(i);
 				// Any element that is not an object makes the whole call return null and drops

@@ -72,7 +72,7 @@ public class CNSocialBlogPhotoDataParser implements CNBaseDataParser {
 		{
 			dataSets = new ArrayList<CNBaseDataSet>();
 			JSONArray m_dataset = data.getDataJsonArray();
-			for( int i = 0; i < m_dataset.length(); ++i )
+			for( int i = 0; m_dataset != null && i < m_dataset.length(); ++i )
 			{
 				JSONObject jsonObj = m_dataset.optJSONObject(i);
 				// A non-object element makes the whole call return null instead of a partial list.

@@ -29,7 +29,7 @@ public class CNSocialProfileDataParser implements CNBaseDataParser {
 			dataSetList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
 			
-			for(int i=0; i < jsonArrayObj.length(); i++){
+			for(int i=0; jsonArrayObj != null && i < jsonArrayObj.length(); i++){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				if(jsonObj == null){
 					// A non-object element discards the whole list, including profiles already

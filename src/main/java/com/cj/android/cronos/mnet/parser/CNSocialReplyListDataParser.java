@@ -26,9 +26,9 @@ public class CNSocialReplyListDataParser implements CNBaseDataParser {
 		
 		if(jsonData != null){
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			// Only index 0 is read; an empty array or a non-object first element makes parseData
-			// return null.
-			JSONObject jsonObj = jsonArrayObj.optJSONObject(0);
+			// Only index 0 is read; a missing or empty array or a non-object first element makes
+			// parseData return null.
+			JSONObject jsonObj = (jsonArrayObj == null) ? null : jsonArrayObj.optJSONObject(0);
 			
 			if(jsonObj != null){
 				// Every field gets a string here; missing keys become empty strings.
@@ -65,7 +65,7 @@ public class CNSocialReplyListDataParser implements CNBaseDataParser {
 		if(jsonData != null){
 			ArrayList<CNBaseDataSet> arrayList = new ArrayList<CNBaseDataSet>();
 			JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-			for(int i=0; i < jsonArrayObj.length(); i++){
+			for(int i=0; jsonArrayObj != null && i < jsonArrayObj.length(); i++){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 				
 				if(jsonObj == null){

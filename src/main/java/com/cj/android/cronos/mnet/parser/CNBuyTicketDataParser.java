@@ -31,7 +31,7 @@ public class CNBuyTicketDataParser implements CNBaseDataParser {
 
         if (jsonData != null) {
             JSONArray jsonArrayObj = jsonData.getDataJsonArray();
-            JSONObject jsonDataObj = jsonArrayObj.optJSONObject(0);
+            JSONObject jsonDataObj = (jsonArrayObj == null) ? null : jsonArrayObj.optJSONObject(0);
 
             if (jsonDataObj != null) {
                 resultData = new CNBuyTicketDataSet();
@@ -69,7 +69,7 @@ public class CNBuyTicketDataParser implements CNBaseDataParser {
             resultDataList = new ArrayList<CNBaseDataSet>();
             JSONArray jsonArrayDataObj = jsonData.getDataJsonArray();
 
-            int arrayCount = jsonArrayDataObj.length();
+            int arrayCount = (jsonArrayDataObj == null) ? 0 : jsonArrayDataObj.length();
             for (int index = 0; index < arrayCount; index++) {
                 JSONObject jsonDataObj = jsonArrayDataObj.optJSONObject(index);
                 if (jsonDataObj != null) // 데이터가 없으면 skip...

@@ -47,7 +47,7 @@ public class CNSocialBlogFeedListDataParser implements CNBaseDataParser{
 
 			 JSONArray jsonArrayObj	 = jsonData.getDataJsonArray();
 
-			 for(int i= 0; i < jsonArrayObj.length() ; i++){
+			 for(int i= 0; jsonArrayObj != null && i < jsonArrayObj.length() ; i++){
 				JSONObject jsonObj = jsonArrayObj.optJSONObject(i);
 
 				// A single entry that is not a JSON object makes the whole call return null, and

@@ -16,6 +16,7 @@ import com.cj.android.cronos.mnet.datahandler.CNBaseDataParser;
 import com.cj.android.cronos.mnet.datahandler.CNBaseDataSet;
 import com.cj.android.cronos.mnet.parser.*;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,6 +173,13 @@ public class MnetCatalogTest {
 		ArrayList<CNBaseDataSet> titles = new CNHDLiveTitleDataParser()
 				.parseArrayData(ok(GET, CNMnetApiSet.MSG_MOBILE_HD_LIVE, "actcode=HDL002"));
 		assertEquals("Star Stage", ((CNHDLiveTitleDataSet) titles.get(0)).mProgramTitle);
+	}
+
+	@Test
+	public void tvClipsWithoutDataArray() throws Exception {
+		CNMnetJsonDataSet noData = new CNMnetJsonDataSet(CNJsonDataSet.DATASET_RESULT_CODE_SUCCESS,
+				new JSONObject("{\"resultCode\":\"S0000\"}"));
+		assertEquals(0, new CNTVClipDataParser().parseArrayData(noData).size());
 	}
 
 	@Test

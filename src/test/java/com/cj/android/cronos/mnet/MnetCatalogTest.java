@@ -16,6 +16,7 @@ import com.cj.android.cronos.mnet.datahandler.CNBaseDataParser;
 import com.cj.android.cronos.mnet.datahandler.CNBaseDataSet;
 import com.cj.android.cronos.mnet.parser.*;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -208,5 +209,14 @@ public class MnetCatalogTest {
 		CNSearchAutoKeywordDataSet auto = (CNSearchAutoKeywordDataSet) new CNSearchAutoKeywordParser()
 				.parseData(reply(GET, CNMnetApiSet.MSG_SEARCH_AUTO_KEYWORD, "q=ne"));
 		first(auto.getAutoKeywordList(), 2, (CNSearchAutoKeywordItem k) -> k.getAutoKeyword(), "Neon Harbor");
+	}
+
+	@Test
+	public void searchSongWithFewerArtistNamesThanIds() throws Exception {
+		ArrayList<CNBaseDataSet> songs = new CNSearchSongDataParser().parseArrayData(
+				new JSONArray("[{\"id\":\"30009\",\"nm\":\"Duet\",\"artist_ids\":\"1\u26692\",\"artist_nms\":\"A\u2669\"}]"));
+		ArrayList<CNArtistItem> artists = ((CNMusicSongDataSet) songs.get(0)).getArtistItemList();
+		assertEquals(2, artists.size());
+		assertEquals("", artists.get(1).getArtistNm());
 	}
 }

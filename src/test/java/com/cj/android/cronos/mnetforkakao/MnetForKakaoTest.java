@@ -119,6 +119,16 @@ public class MnetForKakaoTest {
 	}
 
 	@Test
+	public void songSearchWithTrailingEmptyArtistName() throws Exception {
+		JSONObject reply = json(2, api.getSongSearchUrl(), "query=night&pnum=1&psize=10");
+		reply.getJSONArray("list").getJSONObject(0).put("artist_nms", "Sun Mi Ra\u2669");
+		CNSongDataItem song = (CNSongDataItem) ((CNSearchSongDataSet) new CNMnetForKakaoSongSearchParser()
+				.onSearchParser(reply)).mSongSearchResult.get(0);
+		assertEquals(2, song.artinfo.size());
+		assertEquals("", ((CNArtistDataItem) song.artinfo.get(1)).artistnm);
+	}
+
+	@Test
 	public void chartAndArtistSongs() {
 		ArrayList<CNBaseDataSet> chart = ((CNChartListDataSet) parse(api.getHeraBaseUrl(CNApiSet.URL_MAIN_REALTIME_CHART),
 				null, new CNMnetForKakaoChartParser()).mData).mChartDataList;

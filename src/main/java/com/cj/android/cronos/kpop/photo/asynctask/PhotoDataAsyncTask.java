@@ -160,6 +160,7 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 			}
 			
 			if (result.getHttpStatusCode() == 200) {
+				boolean notifying = false;
 				try {
 					JSONObject json = new JSONObject(result.getHttpResponseBodyAsString());
 
@@ -168,6 +169,7 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 					// 정상 데이터
 					if ("S0000".equals(resultCode)) {
 						if (mCallback != null) {
+							notifying = true;
 							mCallback.onDataAsyncTaskRequestCompleted(json);
 						}
 					}
@@ -175,6 +177,7 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 						String mcpErrorMsg = json.optString("message");
 
 						if (mCallback != null) {
+							notifying = true;
 							mCallback.onDataAsyncTaskDataError(resultCode, mcpErrorMsg);
 						}
 					}
@@ -182,7 +185,7 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 					if (CNCronosLog.isErrorLevel()) {
 						CNCronosLog.e(this.getClass().getName(), e);
 					}
-					if (mCallback != null) {
+					if (mCallback != null && !notifying) {
 						mCallback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				}

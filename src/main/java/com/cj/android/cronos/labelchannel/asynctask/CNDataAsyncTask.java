@@ -119,22 +119,25 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 			// including a missing one, which optString turns into "". A body that fails to parse
 			// gives ERROR_CODE_PARSING_ERROR.
 			if(httpResponse.getHttpStatusCode() == 200) {
+				boolean notifying = false;
 				try {
 					JSONObject jobj = new JSONObject(httpResponse.getHttpResponseBodyAsString());
 					
 					String resultCd = jobj.optString("result_code");
 					
 					if("0000".equals(resultCd)) {
+						notifying = true;
 						if(this.callback != null) this.callback.onDataAsyncTaskRequestCompleted(jobj);
 					} else {
 						String resultMsg = jobj.optString("result_message");
 						
+						notifying = true;
 						if(this.callback != null) this.callback.onDataAsyncTaskDataError(jobj, resultCd, resultMsg);
 					}
 				} catch (Exception e) {
 					if(CNCronosLog.isErrorLevel()) CNCronosLog.e(this.getClass().getName(), e);
 					
-					if(this.callback != null) this.callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
+					if(this.callback != null && !notifying) this.callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 				}
 			} else if(httpResponse.getHttpStatusCode() == 10000) {
 				if(this.callback != null) this.callback.onDataAsyncTaskRequestError(ERROR_CODE_NO_CONNECTION);

@@ -109,22 +109,25 @@ public class CNDataUploadAsyncTask extends AsyncTask<String, Integer, SimpleHttp
 			// data error, and an unparseable body gives ERROR_CODE_PARSING_ERROR. 10000 and 10002
 			// come from the HTTP layer, and unlisted statuses become ERROR_CODE_SERVER_ERROR.
 			if(httpResponse.getHttpStatusCode() == 200) {
+				boolean notifying = false;
 				try {
 					JSONObject jobj = new JSONObject(httpResponse.getHttpResponseBodyAsString());
 					
 					String resultCd = jobj.optString("result_code");
 					
 					if("0000".equals(resultCd)) {
+						notifying = true;
 						if(this.callback != null) this.callback.onDataUploadAsyncTaskRequestCompleted(jobj);
 					} else {
 						String resultMsg = jobj.optString("result_message");
 						
+						notifying = true;
 						if(this.callback != null) this.callback.onDataUploadAsyncTaskDataError(jobj, resultCd, resultMsg);
 					}
 				} catch (Exception e) {
 					if(CNCronosLog.isErrorLevel()) CNCronosLog.e(this.getClass().getName(), e);
 					
-					if(this.callback != null) this.callback.onDataUploadAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
+					if(this.callback != null && !notifying) this.callback.onDataUploadAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 				}
 			} else if(httpResponse.getHttpStatusCode() == 10000) {
 				if(this.callback != null) this.callback.onDataUploadAsyncTaskRequestError(ERROR_CODE_NO_CONNECTION);

@@ -123,14 +123,16 @@ public class CNMnetForKaKaODataAsyncTask extends AsyncTask<String, Integer, CNHt
 			JSONObject jObject = null;
 			if(httpResponse.getHttpStatusCode() == 200) {
 
-				// An exception thrown inside onDataAsyncTaskRequestCompleted is also caught here
-				// and reported as ERROR_CODE_PARSING_ERROR.
+				// An exception thrown inside onDataAsyncTaskRequestCompleted is caught here and
+				// only logged.
+				boolean notifying = false;
 				try {
 					jObject = new JSONObject(httpResponse.getHttpResponseBodyAsString());
+					notifying = true;
 					if(jObject != null && this.callback != null) this.callback.onDataAsyncTaskRequestCompleted(jObject);
 				} catch (Exception e) {
 					if(CNCronosLog.isErrorLevel()) CNCronosLog.e(getClass().getName(), e);
-					if(this.callback != null) this.callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
+					if(this.callback != null && !notifying) this.callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 				}
 			}
 			else if(httpResponse.getHttpStatusCode() == 10000) { // No Connection

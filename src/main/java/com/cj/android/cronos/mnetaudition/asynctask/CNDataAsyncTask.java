@@ -149,6 +149,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, CNHttpResponse.S
 
 			if(result.getHttpStatusCode() == 200) {
 
+				boolean notifying = false;
 				try {
 
 					// response를 파싱한다.
@@ -189,6 +190,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, CNHttpResponse.S
 									iResultSet.setRawData(jResponse.toString());
 								}
 
+								notifying = true;
 								callback.onDataAsyncTaskRequestCompleted(iResultSet);
 							}
 							
@@ -196,20 +198,22 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, CNHttpResponse.S
 							String iResultMessage = jResponse.optString("message");
 
 							if(callback != null) {
+								notifying = true;
 								callback.onDataAsyncTaskDataError(iResultCode, iResultMessage);
 							}
 						}
 					} else if(callback != null) {
+						notifying = true;
 						callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				} catch(Exception e) {
-					// Any exception in the try block is reported as ERROR_CODE_PARSING_ERROR,
-					// including one thrown by the parser or by a callback.
+					// Invalid JSON or a parser exception is reported as ERROR_CODE_PARSING_ERROR. An
+					// exception thrown while the outcome is reported is only logged.
 					if(CNCronosLog.isErrorLevel() == true) {
 						CNCronosLog.e(getClass().getName(), e);
 					}
 
-					if(callback != null) {
+					if(callback != null && !notifying) {
 						callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				}

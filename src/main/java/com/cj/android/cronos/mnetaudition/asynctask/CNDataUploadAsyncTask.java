@@ -144,6 +144,7 @@ public class CNDataUploadAsyncTask extends AsyncTask<String, Long, CNHttpRespons
 
 			if(result.getHttpStatusCode() == 200) {
 
+				boolean notifying = false;
 				try {
 
 					// response를 파싱한다.
@@ -168,6 +169,7 @@ public class CNDataUploadAsyncTask extends AsyncTask<String, Long, CNHttpRespons
 								iResultSet.add(iPayload);
 							}
 
+							notifying = true;
 							callback.onDataUploadAsyncTaskRequestCompleted(iResultSet);
 						}
 					} else {
@@ -175,17 +177,18 @@ public class CNDataUploadAsyncTask extends AsyncTask<String, Long, CNHttpRespons
 						if(callback != null) {
 							// The whole response is passed along so the callback can read fields
 							// beyond the code and the message.
+							notifying = true;
 							callback.onDataUploadAsyncTaskDataError(new CNJsonDataSet(jResponse), iResultCode, iResultMessage);
 						}
 					}
 				} catch(Exception e) {
-					// Any exception in the try block is reported as ERROR_CODE_PARSING_ERROR,
-					// including one thrown by the parser or by a callback.
+					// Invalid JSON or a parser exception is reported as ERROR_CODE_PARSING_ERROR. An
+					// exception thrown while the outcome is reported is only logged.
 					if(CNCronosLog.isErrorLevel() == true) {
 						CNCronosLog.e(getClass().getName(), e);
 					}
 
-					if(callback != null) {
+					if(callback != null && !notifying) {
 						callback.onDataUploadAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 					}
 				}

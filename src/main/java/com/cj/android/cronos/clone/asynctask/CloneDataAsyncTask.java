@@ -40,24 +40,27 @@ public class CloneDataAsyncTask extends CloneBaseDataAsyncTask {
             // 10000 maps to NO_CONNECTION, 400 and 404 to BAD_REQUEST, and 10002 to AUTH_EXPIRE.
             // 500, any other code and a null response all map to SERVER_ERROR.
             if (httpResponse.getHttpStatusCode() == 200) {
+                boolean notifying = false;
                 try {
                     JSONObject dataResult = new JSONObject(httpResponse.getHttpResponseBodyAsString());
                     // A missing or non-boolean "Result" counts as false and takes the data error
                     // path. optString never returns null here.
                     boolean myResult = dataResult.optBoolean("Result");
                     if (myResult) {
+                        notifying = true;
                         if (mCallback != null) mCallback.onDataAsyncTaskRequestCompleted(dataResult);
                     } else {
                         if (mCallback != null) {
+                            notifying = true;
                             mCallback.onDataAsyncTaskDataError(dataResult, myResult, dataResult.optString
                                     ("Error"));
                         }
                     }
                 } catch (Exception e) {
-                    // This catch also receives exceptions thrown by the callback itself, and those
-                    // are reported as PARSING_ERROR as well.
+                    // This catch also receives exceptions thrown by the callback itself; those are
+                    // only logged.
                     if (CNCronosLog.isErrorLevel()) CNCronosLog.e(getClass().getName(), e);
-                    if (mCallback != null) mCallback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
+                    if (mCallback != null && !notifying) mCallback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
                 }
             } else if (httpResponse.getHttpStatusCode() == 10000) {
                 if (mCallback != null) mCallback.onDataAsyncTaskRequestError(ERROR_CODE_NO_CONNECTION);

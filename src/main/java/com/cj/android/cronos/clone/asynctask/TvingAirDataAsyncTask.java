@@ -33,14 +33,16 @@ public class TvingAirDataAsyncTask extends CloneBaseDataAsyncTask {
             }
 
             if (httpResponse.getHttpStatusCode() == 200) {
+                boolean notifying = false;
                 try {
-                    // A body that is not a JSON object, or an exception thrown by the callback,
-                    // ends in PARSING_ERROR.
+                    // A body that is not a JSON object ends in PARSING_ERROR. An exception thrown
+                    // by the callback is only logged.
                     JSONObject dataResult = new JSONObject(httpResponse.getHttpResponseBodyAsString());
+                    notifying = true;
                     if (mCallback != null) mCallback.onDataAsyncTaskRequestCompleted(dataResult);
                 } catch (Exception e) {
                     if (CNCronosLog.isErrorLevel()) CNCronosLog.e(getClass().getName(), e);
-                    if (mCallback != null) mCallback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
+                    if (mCallback != null && !notifying) mCallback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
                 }
             } else if (httpResponse.getHttpStatusCode() == 10000) {
                 // The non-200 codes map exactly as in CloneDataAsyncTask, with unknown codes and

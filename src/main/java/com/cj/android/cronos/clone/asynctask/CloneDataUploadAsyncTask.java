@@ -120,26 +120,28 @@ public class CloneDataUploadAsyncTask extends AsyncTask<String, Integer, CNHttpR
 
             // HTTP 상태코드 : 200일경우
             if (httpResponse.getHttpStatusCode() == 200) {
+                boolean notifying = false;
                 try {
                     JSONObject dataResult = new JSONObject(httpResponse.getHttpResponseBodyAsString());
                     // A missing or non-boolean "Result" counts as false and takes the data error
                     // path.
                     boolean myResult = dataResult.optBoolean("Result");
                     if (myResult) {
+                        notifying = true;
                         if (callback != null)
                             callback.onDataUploadAsyncTaskRequestCompleted(dataResult);
                     } else {
                         if (callback != null) {
+                            notifying = true;
                             callback.onDataUploadAsyncTaskDataError(dataResult, myResult, dataResult
                                     .optString("Error"));
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions thrown by the callback inside the try are also reported as
-                    // PARSING_ERROR.
+                    // Exceptions thrown by the callback inside the try are only logged.
                     if (CNCronosLog.isErrorLevel())
                         CNCronosLog.e(getClass().getName(), e);
-                    if (callback != null)
+                    if (callback != null && !notifying)
                         callback.onDataUploadAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
                 }
             } else if (httpResponse.getHttpStatusCode() == 10000) {

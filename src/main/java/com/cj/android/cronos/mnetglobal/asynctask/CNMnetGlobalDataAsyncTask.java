@@ -114,6 +114,7 @@ public class CNMnetGlobalDataAsyncTask extends AsyncTask<String, Integer, CNHttp
             // 10000 and 10002 lie outside the HTTP range; they map to no-connection and
             // auth-expired below.
             if(httpResponse.getHttpStatusCode() == 200) {
+                boolean notifying = false;
                 try {
                     // A body that is not a JSON object throws and is reported as
                     // ERROR_CODE_PARSING_ERROR.
@@ -123,18 +124,21 @@ public class CNMnetGlobalDataAsyncTask extends AsyncTask<String, Integer, CNHttp
                     String result = resultJSON.optString("result");
                     if("Y".equals(result)) {
                         if(callback != null) {
+                            notifying = true;
                             callback.onMnetGlobalRequestCompleted(resultJSON);
                         }
                     } else {
                         // a response carrying a "data" object counts as success even without result "Y"
                         if(resultJSON.optJSONObject("data") != null) {
                             if(callback != null) {
+                                notifying = true;
                                 callback.onMnetGlobalRequestCompleted(resultJSON);
                             }
                         } else {
                             // This is an empty string when "result_message" is absent.
                             String errorMessage = resultJSON.optString("result_message");
                             if(callback != null) {
+                                notifying = true;
                                 callback.onMnetGlobalDataError(resultJSON, errorMessage);
                             }
                         }
@@ -144,7 +148,7 @@ public class CNMnetGlobalDataAsyncTask extends AsyncTask<String, Integer, CNHttp
                         CNCronosLog.e("CNMnetGlobalRequestAsyncTask Exception", e);
                     }
                     
-                    if(callback != null) {
+                    if(callback != null && !notifying) {
                         callback.onMnetGlobalRequestError(ERROR_CODE_PARSING_ERROR);
                     }
                 }                

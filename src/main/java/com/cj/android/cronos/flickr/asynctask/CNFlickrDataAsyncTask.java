@@ -153,6 +153,7 @@ public class CNFlickrDataAsyncTask extends AsyncTask<String, Integer, CNHttpResp
             // branch.
             if(result.getHttpStatusCode() == 200)
             {
+                boolean notifying = false;
                 try
                 {
                     JSONObject resultObject = new JSONObject(result.getHttpResponseBodyAsString());
@@ -162,6 +163,7 @@ public class CNFlickrDataAsyncTask extends AsyncTask<String, Integer, CNHttpResp
                     {
                         if(callback != null)
                         {
+                            notifying = true;
                             callback.onDataAsyncTaskRequestCompleted(resultObject);
                         }
                     }
@@ -171,19 +173,20 @@ public class CNFlickrDataAsyncTask extends AsyncTask<String, Integer, CNHttpResp
                         
                         if(callback != null)
                         {
+                            notifying = true;
                             callback.onDataAsyncTaskDataError(resultObject, stat, resultMessage);
                         }
                     }
                 }
                 catch(Exception e)
                 {
-                    // Reached for an unparsable body, and also when the completion or error
-                    // callback itself throws. Both are reported as ERROR_CODE_PARSING_ERROR.
+                    // Reached for an unparsable body, reported as ERROR_CODE_PARSING_ERROR, and also
+                    // when the completion or error callback itself throws, which is only logged.
                     if(CNCronosLog.isErrorLevel())
                     {
                         CNCronosLog.e(this.getClass().getName(), e);
                     }
-                    if(callback != null)
+                    if(callback != null && !notifying)
                     {
                         callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
                     }

@@ -141,19 +141,21 @@ public class CNYoutubeDataAsyncTask extends AsyncTask<String, Integer, CNHttpRes
          if(httpResponse.getHttpStatusCode() == HttpURLConnection.HTTP_OK)
          {
             JSONObject jsonObj = null;
+            boolean notifying = false;
 
             /*
              * parsing string to json data.
              */
             try
             {
-               // A body that is not a JSON object ends up in the catch. So does any exception
-               // thrown inside onDataAsyncTaskRequestCompleted, and both are reported as
-               // ERROR_CODE_PARSING_ERROR.
+               // A body that is not a JSON object ends up in the catch and is reported as
+               // ERROR_CODE_PARSING_ERROR. An exception thrown inside
+               // onDataAsyncTaskRequestCompleted ends up there too, but is only logged.
                jsonObj = new JSONObject(httpResponse.getHttpResponseBodyAsString());
 
                if(callback != null && jsonObj != null)
                {
+                  notifying = true;
                   callback.onDataAsyncTaskRequestCompleted(jsonObj);
                }
             }
@@ -164,7 +166,7 @@ public class CNYoutubeDataAsyncTask extends AsyncTask<String, Integer, CNHttpRes
                   CNCronosLog.e(this.getClass().getName(), e);
                }
 
-               if(this.callback != null)
+               if(this.callback != null && !notifying)
                {
                   this.callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
                }

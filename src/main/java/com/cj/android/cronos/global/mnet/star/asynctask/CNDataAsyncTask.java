@@ -146,7 +146,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	        
 	        // The body format picks the parser. "resultCode" selects CNDataParser, "apiVersion"
 	        // selects CNYoutubeDataParser and "stat" selects CNFlickrDataParser. A body with none
-	        // of these fires no callback, but the dialog is still dismissed.
+	        // of these is reported as ERROR_CODE_PARSING_ERROR.
 	        if (httpResponse.getHttpStatusCode() == HttpStatus.SC_OK) {
 	        	
 	        	boolean notifying = false;
@@ -213,6 +213,9 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	        					callback.onDataAsyncTaskDataError("EGE00", message);
 	        				}
 	        			}
+	        		} else if(callback != null) {
+	        			notifying = true;
+	        			callback.onDataAsyncTaskRequestError(ERROR_CODE_PARSING_ERROR);
 	        		}
 
 				} catch (Exception e) {

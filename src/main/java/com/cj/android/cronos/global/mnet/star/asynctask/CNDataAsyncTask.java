@@ -64,6 +64,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 	private String requestUrl = null;
 	private String requestParameters = null;
 	private int resultType = RESULT_TYPE_RESULTSET;
+	private HashMap<String, String> requestHeaders = null;
 	
 	/**
 	 * Created on the first addPersistParams call. Until then the getters return null and 0.
@@ -102,6 +103,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 			requestUrl = callback.onGetDataAsyncTaskRequestUrl();
 			requestParameters = callback.onGetDataAsyncTaskRequestParameters();
 		}
+		requestHeaders = new HashMap<String, String>(CNApiSetEx.getInstance().getHttpHeader());
 		if(loadingDialog != null) {
 			loadingDialog.show();
 		}
@@ -130,7 +132,7 @@ public class CNDataAsyncTask extends AsyncTask<String, Integer, SimpleHttpRespon
 					CNCronosLog.d("Params: " + requestParameters);
 				}
 			}
-			httpResponse = CNHttpManager.getInstance().requestData(context, this.requestMethod, requestUrl, CNApiSetEx.getInstance().getHttpHeader(), requestParameters);
+			httpResponse = CNHttpManager.getInstance().requestData(context, this.requestMethod, requestUrl, requestHeaders, requestParameters);
 		}
 		return httpResponse;
 	}

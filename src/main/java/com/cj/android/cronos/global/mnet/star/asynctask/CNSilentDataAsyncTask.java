@@ -8,6 +8,8 @@ import com.cj.android.cronos.http.CNHttpManager;
 import com.cj.android.cronos.http.CNHttpResponse.SimpleHttpResponse;
 import com.cj.android.cronos.log.CNCronosLog;
 
+import java.util.HashMap;
+
 /**
  * Sends a request with the URL in params[0] and no request parameters. The response is only
  * logged, and no caller is notified. The default method value matches CNDataAsyncTask.
@@ -16,6 +18,7 @@ public class CNSilentDataAsyncTask extends AsyncTask<String, Integer, SimpleHttp
 	
 	private Context context = null;
 	private int httpMethodType = 2;
+	private HashMap<String, String> requestHeaders = null;
 
 	public CNSilentDataAsyncTask(Context context) {
 		this.context = context;
@@ -27,7 +30,9 @@ public class CNSilentDataAsyncTask extends AsyncTask<String, Integer, SimpleHttp
 	}
 	
 	@Override
-	protected void onPreExecute() {}
+	protected void onPreExecute() {
+		requestHeaders = new HashMap<String, String>(CNApiSetEx.getInstance().getHttpHeader());
+	}
 	
 	@Override
 	protected void onCancelled() {}
@@ -40,7 +45,7 @@ public class CNSilentDataAsyncTask extends AsyncTask<String, Integer, SimpleHttp
 			if(CNCronosLog.isDebugLevel()) {
 				CNCronosLog.d("Url: " + params[0]);
 			}
-			httpResponse = CNHttpManager.getInstance().requestData(context, this.httpMethodType, params[0], CNApiSetEx.getInstance().getHttpHeader(), null);
+			httpResponse = CNHttpManager.getInstance().requestData(context, this.httpMethodType, params[0], requestHeaders, null);
 		}
 		return httpResponse;
 	}

@@ -73,6 +73,26 @@ public class LibraryMusaiCallsTest {
 		assertEquals("2.1", new JSONObject(body()).getJSONObject("data").getString("version"));
 	}
 
+	@Test
+	public void aCompletionHandlerThatThrowsIsNotAlsoReportedAsAnError() {
+		StandInServer.ensureStarted();
+		final String url = CNApiSetEx.getInstance().getSimilarArtistListUrl("101", 1, 20, 130);
+		final int[] completed = {0}, errors = {0};
+		new CNDataAsyncTask(context, new CNDataAsyncTask.CNDataAsyncTaskCallback() {
+			public void onDataAsyncTaskPreRequest() {}
+			public void onDataAsyncTaskCancelRequest() {}
+			public void onDataAsyncTaskRequestCompleted(CNResultSet resultSet) { completed[0]++; throw new RuntimeException("caller's handler fails"); }
+			public void onDataAsyncTaskRequestError(int errorCode) { errors[0]++; }
+			public void onDataAsyncTaskDataError(String code, String message) { throw new AssertionError(code + " " + message); }
+			public int onGetDataAsyncTaskRequestMethod() { return 2; }
+			public String onGetDataAsyncTaskRequestUrl() { return url; }
+			public String onGetDataAsyncTaskRequestParameters() { return null; }
+		}).execute();
+		MainLooper.runUntil(() -> completed[0] > 0);
+		assertEquals(1, completed[0]);
+		assertEquals(0, errors[0]);
+	}
+
 	private CNResultSet request(final String url) {
 		final CNResultSet[] result = new CNResultSet[1];
 		new CNDataAsyncTask(context, new CNDataAsyncTask.CNDataAsyncTaskCallback() {

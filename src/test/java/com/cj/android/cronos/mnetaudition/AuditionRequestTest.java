@@ -63,7 +63,7 @@ public class AuditionRequestTest {
 		new CNDataAsyncTask(app(), new CNDataAsyncTask.CNDataAsyncTaskCallback() {
 			public void onDataAsyncTaskPreRequest() {}
 			public int onGetDataAsyncTaskRequestMethod() { return method; }
-			public String onGetDataAsyncTaskRequestUrl() { return HOST + path; }
+			public String onGetDataAsyncTaskRequestUrl() { return path.startsWith("/") ? HOST + path : path; }
 			public String onGetDataAsyncTaskRequestParameters() { return params; }
 			public CNBaseDataParser onGetDataAsyncTaskParser() { return parser; }
 			public void onDataAsyncTaskRequestCompleted(CNResultSet result) { out.result = result; done[0] = true; }
@@ -156,5 +156,12 @@ public class AuditionRequestTest {
 		assertEquals("EOA01", run(1, "/login", "user_id=applicant01&passwd=wrong", new CNLoginDataParser()).code);
 		assertEquals("EOA01", run(2, "/applications", null, new CNAppResultDataParser()).code);
 		assertEquals(CNDataAsyncTask.ERROR_CODE_BAD_REQUEST, run(2, "/no/such/path", null, null).error);
+	}
+
+	@Test
+	public void aReplyWithoutResultCodeIsAParsingError() {
+		// Label channel's API answers 200 with its own envelope: result_code, no resultCode.
+		Outcome out = run(2, "https://labelchannel.example/labels", null, null);
+		assertEquals(CNDataAsyncTask.ERROR_CODE_PARSING_ERROR, out.error);
 	}
 }

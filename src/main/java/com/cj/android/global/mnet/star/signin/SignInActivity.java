@@ -229,7 +229,8 @@ public class SignInActivity extends BaseActivity
 			case R.id.edit_mnet_global_password:
 			case R.id.edit_mnet_korea_password:
 		
-				if(actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
+				if(actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+						&& event.getAction() == KeyEvent.ACTION_DOWN)){
 					
 					requestSignIn();
 				}

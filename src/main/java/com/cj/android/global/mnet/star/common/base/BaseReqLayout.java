@@ -114,9 +114,9 @@ public abstract class BaseReqLayout extends LinearLayout implements DialogInterf
 	{
 		if (mLoadingDialog != null)
 		{
-			// Dismiss is skipped while the host is finishing. The reference is dropped either way,
-			// so a later show creates a new dialog.
-			if (Util.isActivityFinishing(super.getContext()) == false)
+			// Dismissed whenever it is showing, also while the host is finishing. The reference is
+			// dropped either way, so a later show creates a new dialog.
+			if (mLoadingDialog.isShowing())
 			{
 				mLoadingDialog.dismiss();
 			}
@@ -156,10 +156,13 @@ public abstract class BaseReqLayout extends LinearLayout implements DialogInterf
 		mDataAsyncTask = null;
 
 		// Cleared before the subclass runs, so a subclass may start a follow-up request from
-		// onDataRequestCompleted.
+		// onDataRequestCompleted. The loading dialog is kept for such a request.
 		onDataRequestCompleted(resultSet);
 
-		hideLoadingDialog();
+		if (isRequesting() == false)
+		{
+			hideLoadingDialog();
+		}
 	}
 
 	@Override

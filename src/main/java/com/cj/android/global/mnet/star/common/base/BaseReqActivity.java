@@ -158,10 +158,14 @@ public abstract class BaseReqActivity extends BaseActivity implements DialogInte
 	{
 		mDataAsyncTask = null;
 
-		// The loading dialog stays up until the subclass has handled the result.
+		// The loading dialog stays up until the subclass has handled the result, and is kept for a
+		// request the subclass has started meanwhile.
 		onDataRequestCompleted(resultSet);
 
-		hideLoadingDialog();
+		if (isRequesting() == false)
+		{
+			hideLoadingDialog();
+		}
 	}
 
 	@Override

@@ -93,13 +93,14 @@ public class TrackingRequester implements DialogInterface.OnCancelListener, CNDa
 	}
 
 	/**
-	 * The reference is dropped even when the activity is finishing and no dismiss happens.
+	 * A showing dialog is dismissed, also while the activity is finishing. The reference is always
+	 * dropped.
 	 */
 	protected void hideLoadingDialog()
 	{
 		if (this.loadingDialog != null)
 		{
-			if (Util.isActivityFinishing(this.context) == false)
+			if (this.loadingDialog.isShowing())
 				this.loadingDialog.dismiss();
 
 			this.loadingDialog = null;

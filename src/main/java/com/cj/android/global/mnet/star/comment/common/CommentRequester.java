@@ -142,11 +142,11 @@ public class CommentRequester implements DialogInterface.OnCancelListener, CNDat
 	 */
 	protected void hideLoadingDialog() {
 		if (this.loadingDialog != null) {
-			if (!Util.isActivityFinishing(this.context)) {
+			if (this.loadingDialog.isShowing()) {
 				this.loadingDialog.dismiss();
 			}
 			
-			// Dropped even when not dismissed, so the next request builds a new dialog.
+			// Always dropped, so the next request builds a new dialog.
 			this.loadingDialog = null;
 		}
 	}

@@ -167,9 +167,9 @@ NotiConfigRequester.OnNotiConfigRequesterEventListener {
 		
 		if(loadingDialog != null) {
 			
-			// Dismiss is skipped when the activity is finishing, but the reference is always
-			// dropped so the next show creates a new dialog.
-			if(Util.isActivityFinishing(context) == false) {
+			// A showing dialog is dismissed, also while the activity is finishing. The reference is
+			// always dropped so the next show creates a new dialog.
+			if(loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
 			

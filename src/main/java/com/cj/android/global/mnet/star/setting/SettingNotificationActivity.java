@@ -176,9 +176,9 @@ public class SettingNotificationActivity extends BaseActivity
 	{
 		if (loadingDialog != null)
 		{
-			// The reference is dropped even when dismiss is skipped, so the next showLoadingDialog
-			// creates a new dialog.
-			if (Util.isActivityFinishing(this) == false)
+			// A showing dialog is dismissed, also while finishing. The reference is always dropped,
+			// so the next showLoadingDialog creates a new dialog.
+			if (loadingDialog.isShowing())
 				loadingDialog.dismiss();
 
 			loadingDialog = null;

@@ -112,9 +112,9 @@ public class MyNotificationListActivity extends BaseListActivity
 	
 	protected void hideLoadingDialog() {
 		if(loadingDialog!=null){
-			// Dismiss is skipped while finishing, but the reference is always dropped, so the next
-			// show builds a new dialog.
-			if(!isFinishing()){
+			// A showing dialog is dismissed, also while finishing. The reference is always dropped,
+			// so the next show builds a new dialog.
+			if(loadingDialog.isShowing()){
 				loadingDialog.dismiss();
 			}
 			

@@ -75,6 +75,11 @@ public class CNPullRefreshGridHeader extends CNPullRefreshHeader implements View
 				break;
 			case MotionEvent.ACTION_MOVE:
 				float touchY = event.getY();
+				// While the first item is hidden the start point follows the finger, so only the
+				// travel since the list top showed resizes the header.
+				if (atListTop == false) {
+					touchStartY = touchY;
+				}
 				if ((touchY - touchStartY) > 0 && atListTop == true) {
 					float degree = (float) ((touchY - touchStartY) / 1.7);
 					

@@ -196,5 +196,14 @@ public class PhotoAlphabetListActivity extends PhotoBaseActivity implements
 			}
 		}
 	}
+
+	@Override
+	public void onDataAsyncTaskRequestError(int errorNumber) {
+		super.onDataAsyncTaskRequestError(errorNumber);
+		// The failed page is requested again on the next scroll to the end.
+		if(page > 1) {
+			page --;
+		}
+	}
 	
 }

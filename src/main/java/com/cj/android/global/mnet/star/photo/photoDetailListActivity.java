@@ -220,6 +220,15 @@ public class photoDetailListActivity extends PhotoBaseActivity implements AbsLis
 		listView.onRefreshComplete();
 	}
 
+	@Override
+	public void onDataAsyncTaskRequestError(int errorNumber) {
+		super.onDataAsyncTaskRequestError(errorNumber);
+		// The failed page is requested again on the next scroll to the end.
+		if(page > 1) {
+			page--;
+		}
+	}
+
 
 	private boolean isPhotoTaskRunning() {
 		// True while the base class's data task field is set. onScroll uses this to avoid asking

@@ -157,7 +157,10 @@ public abstract class CNBasePullToRefreshPaginationListActivity extends CNBasePa
 	@Override
 	public  void onRefresh() {
 		// Refresh restarts at page 1. If the request fails, resotrePageNumber leaves the page at
-		// 1.
+		// 1. A running page request is cancelled first.
+		if(mDataAsyncTask != null && !mDataAsyncTask.isCancelled()) {
+			mDataAsyncTask.cancel(true);
+		}
 		mPageNumber = 1;
 		isPullToRefresh = true;
 		onRequestData(false);

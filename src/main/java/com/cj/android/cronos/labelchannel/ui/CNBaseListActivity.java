@@ -191,8 +191,11 @@ public abstract class CNBaseListActivity extends ListActivity implements DialogI
 	@Override
 	public void onDataAsyncTaskCancelRequest() {
 		// Each of these callbacks clears the task reference so a new request can start. Subclasses
-		// that override them should call super.
-		mDataAsyncTask = null;
+		// that override them should call super. A task cancelled by a pull refresh reports here
+		// after the new request has started, so only a cancelled task's reference is dropped.
+		if(mDataAsyncTask != null && mDataAsyncTask.isCancelled()) {
+			mDataAsyncTask = null;
+		}
 		hideLoadingDialog();
 	}
 	

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The photo galleries (PhotoGridListActivity) and the alphabet list against the stand-in's photo data. */
@@ -90,6 +92,24 @@ public class PhotoGalleryTest {
 		grid.setSelection(0);
 		all.onPullRefreshRequest();
 		MainLooper.runUntil(() -> grid.getAdapter().getCount() == 20);
+	}
+
+	@Test
+	public void aNextPageThatFailedLoadsOnTheNextScrollToTheEnd() {
+		Activity from = from();
+		NavigationUtil.gotoPhotoActivity(from, 6);
+		PhotoGridListActivity all = (PhotoGridListActivity) Screens.next(from);
+		GridView grid = loaded(all);
+		Dialog firstLoading = ShadowDialog.getLatestDialog();
+		StandInServer.control("/control/fail?path=/musai/photoapp/list&code=500");
+		grid.setSelection(19);
+		// the failed page's loading dialog has come and gone
+		MainLooper.runUntil(() -> ShadowDialog.getLatestDialog() != firstLoading && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(20, grid.getAdapter().getCount());
+
+		grid.setSelection(19);
+		MainLooper.runUntil(() -> grid.getAdapter().getCount() == 23);
+		assertEquals("Oh Taeyang", item(grid, 22).mNameEn);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,20 @@ public class CommentTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		MainLooper.runUntil(() -> Screens.texts(comments).contains(comments.getString(R.string.comment_bracket_count, 1)));
 		assertFalse(Screens.texts(comments).contains("Lovely jacket"));
+	}
+
+	@Test
+	public void aHardwareEnterKeyPostsTheCommentOnce() throws Exception {
+		Activity photo = Sns.photoPage("Winter Wish jacket");
+		signInWithTwitter(photo);
+		Activity comments = openComments(photo, 1);
+		EditText input = (EditText) comments.findViewById(R.id.edit_comment);
+		input.setText("Lovely jacket");
+		// a hardware Enter key reaches the editor action listener on key down and again on key up
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		MainLooper.runUntil(() -> Screens.texts(comments).contains(comments.getString(R.string.comment_bracket_count, 2)));
+		assertEquals(1, Sns.received().getJSONArray("tweets").length());
 	}
 
 	@Test

@@ -228,18 +228,15 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 		        videoUpdateTime2.setText(Util.toDisplayDateTime(this, vodData2.getBroadYmd()));
 		        
 		        // Photos are taken only from the first response. Later requests, such as after a
-		        // sign-in change, keep the first list and images. At least six photos are
-		        // required.
+		        // sign-in change, keep the first list and images. Up to six photos are shown;
+		        // slots past the end of the list stay empty.
 		        if(photoList == null) {
 		        	photoList = mainDataSet.getPhotoDatasetArray();
 		        	
 		        	if(mImageDownloader != null) {
-			        	mImageDownloader.download(photoList.get(0).getArtistImgUrl(), photoImage);
-			        	mImageDownloader.download(photoList.get(1).getArtistImgUrl(), photoImage2);
-			        	mImageDownloader.download(photoList.get(2).getArtistImgUrl(), photoImage3);
-			        	mImageDownloader.download(photoList.get(3).getArtistImgUrl(), photoImage4);
-			        	mImageDownloader.download(photoList.get(4).getArtistImgUrl(), photoImage5);
-			        	mImageDownloader.download(photoList.get(5).getArtistImgUrl(), photoImage6);
+		        		ImageView[] photoImages = {photoImage, photoImage2, photoImage3, photoImage4, photoImage5, photoImage6};
+		        		for(int i = 0; i < photoList.size(); i++)
+		        			mImageDownloader.download(photoList.get(i).getArtistImgUrl(), photoImages[i]);
 		        	}
 		        }
 			} catch (JSONException e) {
@@ -273,6 +270,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 		// (image_photo is 0 through image_photo6 is 5). Keep the two orders in step.
 		switch(id) {
 			case R.id.image_photo:
+				if(photoList.size() <= 0)
+					break;
 				MwaveMainPhotoDataSet photoData = photoList.get(0);
 				artist_id = photoData.getArtistId();
 				artist_name = photoData.getArtistEnm();
@@ -298,6 +297,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 				}
 				break;
 			case R.id.image_photo2:
+				if(photoList.size() <= 1)
+					break;
 				MwaveMainPhotoDataSet photoData2 = photoList.get(1);
 				artist_id = photoData2.getArtistId();
 				artist_name = photoData2.getArtistEnm();
@@ -305,6 +306,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 					NavigationUtil.gotoPhotoDetailListActivity(this, artist_id, artist_name, 6, "M");
 				break;
 			case R.id.image_photo3:
+				if(photoList.size() <= 2)
+					break;
 				MwaveMainPhotoDataSet photoData3 = photoList.get(2);
 				artist_id = photoData3.getArtistId();
 				artist_name = photoData3.getArtistEnm();
@@ -312,6 +315,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 					NavigationUtil.gotoPhotoDetailListActivity(this, artist_id, artist_name, 6, "M");
 				break;
 			case R.id.image_photo4:
+				if(photoList.size() <= 3)
+					break;
 				MwaveMainPhotoDataSet photoData4 = photoList.get(3);
 				artist_id = photoData4.getArtistId();
 				artist_name = photoData4.getArtistEnm();
@@ -319,6 +324,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 					NavigationUtil.gotoPhotoDetailListActivity(this, artist_id, artist_name, 6, "M");
 				break;
 			case R.id.image_photo5:
+				if(photoList.size() <= 4)
+					break;
 				MwaveMainPhotoDataSet photoData5 = photoList.get(4);
 				artist_id = photoData5.getArtistId();
 				artist_name = photoData5.getArtistEnm();
@@ -326,6 +333,8 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 					NavigationUtil.gotoPhotoDetailListActivity(this, artist_id, artist_name, 6, "M");
 				break;
 			case R.id.image_photo6:
+				if(photoList.size() <= 5)
+					break;
 				MwaveMainPhotoDataSet photoData6 = photoList.get(5);
 				artist_id = photoData6.getArtistId();
 				artist_name = photoData6.getArtistEnm();

@@ -1,10 +1,14 @@
 package com.cj.android.global.mnet.star.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cj.android.global.mnet.star.MainLooper;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -46,6 +51,19 @@ public class LaunchTest {
 		assertTrue(texts.toString(), texts.contains("Silver Rain backstage talk"));
 		assertTrue(texts.toString(), texts.contains("Starlight Girls announce a winter comeback"));
 		MainLooper.runUntil(() -> ((android.widget.ImageView) home.findViewById(R.id.image_photo6)).getDrawable() != null);
+	}
+
+	@Test
+	public void aSignInChangeReloadsTheHomeIntoANewSingleNewsPager() {
+		MwaveMainActivity home = (MwaveMainActivity) Screens.next(Screens.launch());
+		ViewGroup news = (ViewGroup) home.findViewById(R.id.kpopContainer);
+		MainLooper.runUntil(() -> news.getChildCount() > 0);
+		View first = news.getChildAt(0);
+		home.onSignOutDialogSignOut();   // as the sign-out dialog does: the home data is requested again
+		Dialog loading = ShadowDialog.getLatestDialog();
+		MainLooper.runUntil(() -> !loading.isShowing());
+		assertEquals(1, news.getChildCount());
+		assertNotSame(first, news.getChildAt(0));
 	}
 
 	@Test

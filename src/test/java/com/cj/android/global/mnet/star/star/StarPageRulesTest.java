@@ -5,11 +5,13 @@ import static com.cj.android.global.mnet.star.star.StarPagesTest.NAME;
 import static com.cj.android.global.mnet.star.star.StarPagesTest.open;
 import static com.cj.android.global.mnet.star.star.StarPagesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The rules the artist screens rest on: paging up to info.totalCount, the no-data text of an
@@ -76,6 +79,22 @@ public class StarPageRulesTest {
 		MainLooper.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(albums.getString(R.string.error_failed_connect_server), shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void anArtistOrAnAlbumAnsweredWithNoDataEndsTheLoading() {
+		// One success with no data; a second artist request would get E1001 and its error dialog.
+		StandInServer.control("/control/fail?path=/musai/artist/199&code=S0000&message=success");
+		StandInServer.control("/control/fail?path=/musai/album/9999&code=S0000&message=success");
+		open(a -> NavigationUtil.gotoStarPageMainActivity(a, "199", "Nobody"));
+		Dialog artistLoading = ShadowDialog.getShownDialogs().get(0);   // the page's loading dialog
+		MainLooper.runUntil(() -> !artistLoading.isShowing());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		int shown = ShadowDialog.getShownDialogs().size();
+		open(a -> NavigationUtil.gotoAlbumContentActivity(a, "9999", "Nothing"));
+		Dialog albumLoading = ShadowDialog.getShownDialogs().get(shown);
+		MainLooper.runUntil(() -> !albumLoading.isShowing());
 	}
 
 	@Test

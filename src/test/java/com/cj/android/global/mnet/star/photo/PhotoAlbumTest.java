@@ -24,7 +24,9 @@ import com.cj.android.global.mnet.star.common.util.NavigationUtil;
 import com.cj.android.global.mnet.star.signin.Member;
 import com.cj.android.global.mnet.star.signin.SignInActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -71,9 +73,13 @@ public class PhotoAlbumTest {
 		MainLooper.runUntil(() -> gallery.getString(R.string.save_image_msg_success_myalbum).equals(message()));
 		assertEquals(List.of("101/10102/M"), myAlbum());
 
+		SimpleDateFormat minute = new SimpleDateFormat("yyyyMMdd_HHmm");
+		String before = minute.format(new Date());
 		tap(list, 1).clickOnItem(2);   // Save to Gallery
 		MainLooper.runUntil(() -> gallery.getString(R.string.save_image_msg_success).equals(message()));
 		assertTrue(Screens.savedImage().length() > 0);
+		String name = Screens.savedImage().getName();   // the save's date and time
+		assertTrue(name, name.startsWith(before) || name.startsWith(minute.format(new Date())));
 	}
 
 	@Test

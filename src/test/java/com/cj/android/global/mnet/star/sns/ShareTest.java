@@ -2,10 +2,12 @@ package com.cj.android.global.mnet.star.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.cj.android.cronos.sns.twitter.CNTwitterManager;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -64,6 +67,20 @@ public class ShareTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertFalse(post.isFinishing());
 		assertEquals(0, Sns.received().getJSONArray("tweets").length());
+	}
+
+	@Test
+	public void aRefusedAccessTokenClosesTheTwitterSignInAndSaysItFailed() {
+		StandInServer.control("/control/fail?path=/oauth/access_token&code=401");
+		Activity photo = Sns.photoPage("Winter Wish jacket");
+		photo.findViewById(R.id.comment_share_button_share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Sns.tapLink("allow");
+		Dialog twitter = ShadowDialog.getLatestDialog();
+		MainLooper.runUntil(() -> !twitter.isShowing());
+		assertEquals(photo.getString(R.string.twitter_oauth_failed),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(photo).getNextStartedActivity());
 	}
 
 	/** Signed out: the photo page's share button, the service picked, its login page followed. */

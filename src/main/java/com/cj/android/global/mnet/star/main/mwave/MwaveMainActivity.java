@@ -174,8 +174,6 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 			MwaveMainDataParser parser = new MwaveMainDataParser();
 			try {
 				mainDataSet = (MwaveMainDataSet) parser.parse(this, jsonObject);
-				
-				videoList = new ArrayList<MwaveMainVideoDataSet>();
 
 				kpopNewsList = mainDataSet.getNewsDataSetArray();
 		        // Each completed response replaces the previous pager in kpopContainer. The page control is
@@ -211,9 +209,6 @@ public class MwaveMainActivity extends PhotoBaseActivity implements View.OnClick
 		        videoContent.setText(vodData.getClipIntro());
 		        videoRunningTime.setText(vodData.getRunninTime());
 		        videoUpdateTime.setText(Util.toDisplayDateTime(this, vodData.getBroadYmd()));
-		        
-		        videoList = new ArrayList<MwaveMainVideoDataSet>();
-		        videoList = mainDataSet.getVideoDataSetArray();
 		        
 		        MwaveMainVideoDataSet vodData2 = videoList.get(1);
 		        

@@ -2,6 +2,8 @@ package com.cj.android.cronos.common.api.member;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 public class CNMemberApiSetEx extends CNMemberApiSet {
 	protected static volatile CNMemberApiSetEx sApiSetEx = null;
 	
@@ -145,21 +147,14 @@ public class CNMemberApiSetEx extends CNMemberApiSet {
 		return sBuilder.toString();
 	}
 	
+	/**
+	 * The value with JSON string escaping, without the surrounding quotes. null stays null.
+	 */
 	private static String escapeJson(String value) {
 		if (value == null) {
 			return null;
 		}
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < value.length(); i++) {
-			char c = value.charAt(i);
-			if (c == '"' || c == '\\') {
-				sb.append('\\').append(c);
-			} else if (c < 0x20) {
-				sb.append(String.format("\\u%04x", (int) c));
-			} else {
-				sb.append(c);
-			}
-		}
-		return sb.toString();
+		String quoted = JSONObject.quote(value);
+		return quoted.substring(1, quoted.length() - 1);
 	}
 }

@@ -139,12 +139,11 @@ public class PhotoDataAsyncTask extends AsyncTask<String, Integer, CNHttpRespons
 			}
 
 			// The caller's header values go out with the API set's headers, and win over them.
-			HashMap<String, String> headers = mRequestHeaders;
+			// mRequestHeaders is this task's own copy, so they are added to it.
 			if (mHeaderValues != null) {
-				headers = new HashMap<String, String>(headers);
-				headers.putAll(mHeaderValues);
+				mRequestHeaders.putAll(mHeaderValues);
 			}
-			resp = CNHttpManager.getInstance().requestData(mContext, mHttpMethod, mUrl, headers, mParameters);
+			resp = CNHttpManager.getInstance().requestData(mContext, mHttpMethod, mUrl, mRequestHeaders, mParameters);
 		}
 
 		return resp;

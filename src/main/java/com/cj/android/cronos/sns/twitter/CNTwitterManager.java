@@ -241,8 +241,8 @@ public class CNTwitterManager {
 	
 	/**
 	 * Completes the browser-based login from the redirect URL. The token request runs on the
-	 * calling thread and uses the consumer and provider from the last onTwitterLogin. Exceptions
-	 * are only logged.
+	 * calling thread and uses the consumer and provider from the last onTwitterLogin. A request
+	 * that fails, or a login that never started, is logged and reported as failed.
 	 */
 	public void onTwitterLoginResultProcess(String url, OnCNTwitterManagerListener listener) {
 		if(url != null && listener != null) {
@@ -267,6 +267,7 @@ public class CNTwitterManager {
 				}
 			} catch(Exception e) {
 				if(CNCronosLog.isDebugLevel()) CNCronosLog.e("Twitter", e);
+				listener.onCNTwitterOauthFailed();
 			}
 		}
 	}

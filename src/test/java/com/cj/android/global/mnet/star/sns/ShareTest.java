@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.cj.android.cronos.sns.twitter.CNTwitterManager;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -81,6 +84,16 @@ public class ShareTest {
 		assertEquals(photo.getString(R.string.twitter_oauth_failed),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(shadowOf(photo).getNextStartedActivity());
+	}
+
+	@Test
+	public void aLoginResultWhoseAccessTokenIsRefusedSaysTheTwitterSignInFailed() {
+		Activity post = share(1, "allow");
+		StandInServer.control("/control/fail?path=/oauth/access_token&code=401");
+		ReflectionHelpers.callInstanceMethod(post, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse(CNTwitterManager.CALLBACK_URL + "?oauth_verifier=v"))));
+		assertEquals(post.getString(R.string.twitter_oauth_failed),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	/** Signed out: the photo page's share button, the service picked, its login page followed. */

@@ -119,13 +119,23 @@ public class MnetForKakaoTest {
 	}
 
 	@Test
-	public void songSearchWithTrailingEmptyArtistName() throws Exception {
+	public void songSearchWithMissingArtistNamesOrIds() throws Exception {
 		JSONObject reply = json(2, api.getSongSearchUrl(), "query=night&pnum=1&psize=10");
-		reply.getJSONArray("list").getJSONObject(0).put("artist_nms", "Sun Mi Ra\u2669");
-		CNSongDataItem song = (CNSongDataItem) ((CNSearchSongDataSet) new CNMnetForKakaoSongSearchParser()
-				.onSearchParser(reply)).mSongSearchResult.get(0);
+		JSONObject hit = reply.getJSONArray("list").getJSONObject(0);
+		hit.put("artist_nms", "Sun Mi Ra\u2669");
+		assertEquals("", ((CNArtistDataItem) firstSong(reply).artinfo.get(1)).artistnm);
+		hit.put("artist_nms", "Sun Mi Ra");
+		CNSongDataItem song = firstSong(reply);
 		assertEquals(2, song.artinfo.size());
+		assertEquals(2003, ((CNArtistDataItem) song.artinfo.get(1)).artistid);
 		assertEquals("", ((CNArtistDataItem) song.artinfo.get(1)).artistnm);
+		hit.remove("artist_ids");
+		assertEquals(0, ((CNArtistDataItem) firstSong(reply).artinfo.get(0)).artistid);
+	}
+
+	private static CNSongDataItem firstSong(JSONObject reply) {
+		return (CNSongDataItem) ((CNSearchSongDataSet) new CNMnetForKakaoSongSearchParser()
+				.onSearchParser(reply)).mSongSearchResult.get(0);
 	}
 
 	@Test

@@ -58,10 +58,9 @@ public class CNMnetForKakaoSongSearchParser extends CNMnetForKakaoBaseParser
 			String artistIDs = jsonObject.optString("artist_ids");
 			String artistNMs = jsonObject.optString("artist_nms");
 			ArrayList<CNBaseDataSet> artistItemList = new ArrayList<CNBaseDataSet>();
-			// Both fields must contain the separator to be split; e.g. "12♩34" with "A♩B" gives
-			// two artists. Names are matched to ids by position, so there must be at least as many
-			// names as ids.
-			if(artistIDs.contains(ID_SPLIT_CHARACTER) && artistNMs.contains(ID_SPLIT_CHARACTER))
+			// The ids decide the split; e.g. "12♩34" with "A♩B" gives two artists. Names are matched
+			// to ids by position, and an id without a name gets an empty one. An empty id gives 0.
+			if(artistIDs.contains(ID_SPLIT_CHARACTER))
 			{
 				String[] splitIDs = artistIDs.split(ID_SPLIT_CHARACTER);
 				String[] splitNMs = artistNMs.split(ID_SPLIT_CHARACTER, -1);
@@ -69,18 +68,18 @@ public class CNMnetForKakaoSongSearchParser extends CNMnetForKakaoBaseParser
 				for(int i = 0; i<length; i++)
 				{
 					CNArtistDataItem artistItem = new CNArtistDataItem();
-					artistItem.artistid = Integer.valueOf(splitIDs[i]);
-					artistItem.artistnm = splitNMs[i];
+					artistItem.artistid = splitIDs[i].length() > 0 ? Integer.valueOf(splitIDs[i]) : 0;
+					artistItem.artistnm = i < splitNMs.length ? splitNMs[i] : "";
 
 					artistItemList.add(artistItem);
 				}
 			}
 			else
 			{
-				// Otherwise the whole id string is parsed as one number and paired with the whole
-				// name string.
+				// Otherwise the whole id string is parsed as one number (0 when missing or empty) and
+				// paired with the whole name string.
 				CNArtistDataItem artistItem = new CNArtistDataItem();
-				artistItem.artistid = Integer.valueOf(artistIDs);
+				artistItem.artistid = artistIDs.length() > 0 ? Integer.valueOf(artistIDs) : 0;
 				artistItem.artistnm = artistNMs;
 				artistItemList.add(artistItem);
 			}

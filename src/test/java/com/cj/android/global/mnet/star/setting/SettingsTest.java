@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cj.android.cronos.common.CNGoogleAnalyticsManager;
 import com.cj.android.cronos.download.CNImageDownloader;
 import com.cj.android.cronos.download.CNImageFileCache;
 import com.cj.android.cronos.global.mnet.star.CNApiSetEx;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Settings (SettingActivity) and the screens it and NavigationUtil open. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,7 +198,9 @@ public class SettingsTest {
 	public void theFirstSceneScreenStoresTheChoiceWhenLeft() {
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		NavigationUtil.gotoSettingFirstSceneActivity(caller);
-		Activity scene = Screens.start(shadowOf(caller).getNextStartedActivity());
+		ActivityController<SettingFirstSceneActivity> shown = Robolectric.buildActivity(SettingFirstSceneActivity.class,
+				shadowOf(caller).getNextStartedActivity()).setup();
+		Activity scene = shown.get();
 		assertTrue(scene.findViewById(R.id.layout_all_stars).isSelected());
 		scene.findViewById(R.id.layout_tracking_stars).performClick();
 		assertTrue(scene.findViewById(R.id.layout_tracking_stars).isSelected());
@@ -204,6 +208,10 @@ public class SettingsTest {
 		scene.findViewById(R.id.title_bar_button_left).performClick(); // back
 		assertTrue(scene.isFinishing());
 		assertEquals(1, app.getSharedPreferences("Settings", 0).getInt("first_scene", 0));
+		// Once destroyed, the screen no longer counts as open for analytics.
+		int open = ReflectionHelpers.getField(CNGoogleAnalyticsManager.getInstance(), "activityCount");
+		shown.pause().stop().destroy();
+		assertEquals(open - 1, (int) ReflectionHelpers.getField(CNGoogleAnalyticsManager.getInstance(), "activityCount"));
 	}
 
 	@Test

@@ -104,6 +104,10 @@ public abstract class BaseActivity extends Activity implements SignOutDialog.OnS
     protected void onDestroy()
     {
         super.onDestroy();
+
+        // Dispatches pending analytics, then undoes the increment made in onCreate.
+        GoogleAnalyticsManager.getInstance(this).dispatch();
+        GoogleAnalyticsManager.getInstance(this).decrementActivityCount();
     }
 
     /**

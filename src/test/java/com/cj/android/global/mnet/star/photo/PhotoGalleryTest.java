@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cj.android.cronos.common.CNGoogleAnalyticsManager;
 import com.cj.android.cronos.kpop.photo.dataset.PhotoAlphabetDataSet;
 import com.cj.android.cronos.kpop.photo.dataset.PhotoBaseDataSet;
 import com.cj.android.global.mnet.star.MainLooper;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -125,7 +127,9 @@ public class PhotoGalleryTest {
 	public void theAlphabetListGroupsEveryArtistByFirstLetterWithTheirPhotoCounts() {
 		Activity from = from();
 		NavigationUtil.gotoPhotoAlphabetActivity(from, 10);
-		Activity alphabet = Screens.next(from);
+		ActivityController<PhotoAlphabetListActivity> shown = Robolectric.buildActivity(PhotoAlphabetListActivity.class,
+				shadowOf(from).getNextStartedActivity()).setup();
+		Activity alphabet = shown.get();
 		ExpandableListView list = (ExpandableListView) alphabet.findViewById(R.id.alphabet_expandable_listview);
 		MainLooper.runUntil(() -> list.getExpandableListAdapter() != null && list.getChildCount() > 2);
 		assertSame(alphabet, ReflectionHelpers.getField(list, "mOnScrollListener"));
@@ -141,6 +145,11 @@ public class PhotoGalleryTest {
 		assertEquals(photoDetailListActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals(108, gallery.getIntExtra("id", 0));
 		assertEquals("Aurora", gallery.getStringExtra("name"));
+
+		// Once destroyed, the screen no longer counts as open for analytics.
+		int open = ReflectionHelpers.getField(CNGoogleAnalyticsManager.getInstance(), "activityCount");
+		shown.pause().stop().destroy();
+		assertEquals(open - 1, (int) ReflectionHelpers.getField(CNGoogleAnalyticsManager.getInstance(), "activityCount"));
 	}
 
 	/** Signs in from the sign-in screen My Album opens for a signed-out member; returns My Album. */

@@ -159,6 +159,10 @@ public abstract class PhotoBaseActivity extends Activity implements DialogInterf
 		
 		// Dismisses any dialog and cancels a running task along with the activity.
 		cancelRequestData();
+
+		// Dispatches pending analytics, then undoes the increment made in onCreate.
+		GoogleAnalyticsManager.getInstance(this).dispatch();
+		GoogleAnalyticsManager.getInstance(this).decrementActivityCount();
 	}
 
 	protected void onRequestData()

@@ -46,6 +46,7 @@ public class MnetSocialTest {
 				ok(GET, CNMnetApiSet.MSG_SOCIAL_PROFILE, "cateCd=0201&contentNo=10002&mcode=500001")), 1,
 				(CNSocialProfileDataSet p) -> p.getUserTitle(), "Neon Harbor");
 		assertEquals("1500", star.getGradeScore());
+		assertEquals("a10002.png", star.getProfileImgNm());
 		first(new CNSocialStarBlogDataParser().parseArrayData(ok(GET, CNMnetApiSet.MSG_SOCIAL_STAR_BLOG_LIST, null)), 3,
 				(CNSocialStarBlogDataSet s) -> ((CNSocialMetaInfoArtist) s.getMetaInfo().get(0)).getArtistNm(), "Aurora Lane");
 

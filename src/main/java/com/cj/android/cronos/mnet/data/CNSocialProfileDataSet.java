@@ -23,6 +23,7 @@ public class CNSocialProfileDataSet implements CNBaseDataSet{
 	private String imgDefaultUser = null;
 	private String userUrl = null;
 	private String profileImgPath = null;
+	private String profileImgNm = null;
 	/**
 	 * The only numeric field; it defaults to 0 rather than null, so 0 cannot be told apart from
 	 * "never set".
@@ -154,6 +155,12 @@ public class CNSocialProfileDataSet implements CNBaseDataSet{
 	}
 	public void setProfileImgPath(String profileImgPath) {
 		this.profileImgPath = profileImgPath;
+	}
+	public String getProfileImgNm() {
+		return profileImgNm;
+	}
+	public void setProfileImgNm(String profileImgNm) {
+		this.profileImgNm = profileImgNm;
 	}
 	public int getProfileImgNum() {
 		return profileImgNum;

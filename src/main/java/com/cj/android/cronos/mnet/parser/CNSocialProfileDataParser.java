@@ -53,7 +53,7 @@ public class CNSocialProfileDataParser implements CNBaseDataParser {
 				socialProfileDataSet.setImgDefaultUser(jsonObj.optString("imgDefaultUser"));
 				socialProfileDataSet.setUserUrl(jsonObj.optString("userUrl"));
 				socialProfileDataSet.setProfileImgPath(jsonObj.optString("profileImgPath"));
-				socialProfileDataSet.setProfileImgNmOri(jsonObj.optString("profileImgNm"));
+				socialProfileDataSet.setProfileImgNm(jsonObj.optString("profileImgNm"));
 				socialProfileDataSet.setProfileContent(jsonObj.optString("profileContent"));
 				
 				socialProfileDataSet.setGradeScore(jsonObj.optString("gradeScroe"));

@@ -16,6 +16,7 @@ import com.cj.android.global.mnet.star.R;
 import com.cj.android.global.mnet.star.Screens;
 import com.cj.android.global.mnet.star.StandInServer;
 import com.cj.android.global.mnet.star.main.mwave.MwaveMainActivity;
+import com.cj.android.global.mnet.star.main.mwave.viewpager.ViewPageControl;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -64,6 +66,11 @@ public class LaunchTest {
 		MainLooper.runUntil(() -> !loading.isShowing());
 		assertEquals(1, news.getChildCount());
 		assertNotSame(first, news.getChildAt(0));
+		// The shared page dots, laid out, take the width of a new page count: 3 dots and 2 gaps.
+		ViewPageControl dots = ReflectionHelpers.getField(home, "pageControl");
+		MainLooper.runUntil(() -> dots.getWidth() > 0);
+		dots.setPageSize(3);
+		MainLooper.runUntil(() -> dots.getWidth() == 50);
 	}
 
 	@Test

@@ -55,6 +55,8 @@ public class ViewPageControl extends View implements BaseViewPageControl {
 	
 	public void setPageSize(int size){
 		this.pageSize = size;
+		// The measured width follows the page count.
+		requestLayout();
 		invalidate();
 	}
 	

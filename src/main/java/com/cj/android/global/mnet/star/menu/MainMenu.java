@@ -275,6 +275,11 @@ public class MainMenu extends Dialog implements View.OnClickListener, View.OnTou
                 GoogleAnalyticsManager.getInstance(super.getContext()).trackEvent("menu"
                         , "home");
                 break;
+            case 1: // Video
+                NavigationUtil.gotoMwaveVideoActivity(super.getContext(), "http://m.portal.example/mobileweb/tv/recentvideo.m?isWebInApp=no", 1);
+                GoogleAnalyticsManager.getInstance(super.getContext()).trackEvent("menu"
+                        , "video");
+                break;
             case 4: // Stars
                 NavigationUtil.gotoStarAllArtistListActivity(super.getContext());
                 GoogleAnalyticsManager.getInstance(super.getContext()).trackEvent("menu"

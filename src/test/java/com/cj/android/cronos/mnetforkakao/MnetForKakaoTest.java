@@ -123,7 +123,9 @@ public class MnetForKakaoTest {
 		JSONObject reply = json(2, api.getSongSearchUrl(), "query=night&pnum=1&psize=10");
 		JSONObject hit = reply.getJSONArray("list").getJSONObject(0);
 		hit.put("artist_nms", "Sun Mi Ra\u2669");
-		assertEquals("", ((CNArtistDataItem) firstSong(reply).artinfo.get(1)).artistnm);
+		CNSongDataItem trailing = firstSong(reply);
+		assertEquals(2, trailing.artinfo.size());
+		assertEquals("", ((CNArtistDataItem) trailing.artinfo.get(1)).artistnm);
 		hit.put("artist_nms", "Sun Mi Ra");
 		CNSongDataItem song = firstSong(reply);
 		assertEquals(2, song.artinfo.size());
